@@ -1,0 +1,26 @@
+package ralrivo.module
+
+import androidx.compose.runtime.m
+import skip.ui.Angle
+import skip.ui.Color
+import skip.ui.ComposeContext
+import skip.ui.ComposeResult
+import skip.ui.Font
+import skip.ui.Image
+
+/**
+ * Draws the same 8-point route-colour arrow as BusArrowContent, rotated for the bus direction. A
+ * change to one arrow should be matched in the other copies.
+ */
+internal class BusArrowThirdContent(
+    private val mapView: SkipRouteMapView,
+    private val bus: MartaRouterV6.GetBusLocationsOutputType.Vehicles,
+) : (ComposeContext, m, Int) -> ComposeResult {
+   override fun invoke(composectx: ComposeContext, composer: m, changed: Int): ComposeResult {
+       composer.S(-1481851439)
+       Image(systemName = "location.north.fill").font(Font.system(8.0)).foregroundStyle(Color.fromHex(mapView.colorHex)).rotationEffect(Angle.degrees(mapView.indicatorRotationDegrees(bus.direction))).Compose(composectx, composer, changed and 0xe or 64)
+       val r = ComposeResult.ok
+       composer.I()
+       return r
+   }
+}

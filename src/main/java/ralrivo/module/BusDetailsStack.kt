@@ -1,0 +1,25 @@
+package ralrivo.module
+
+import androidx.compose.runtime.m
+import skip.ui.ComposeBuilder
+import skip.ui.ComposeContext
+import skip.ui.ComposeResult
+import skip.ui.HorizontalAlignment
+import skip.ui.VStack
+
+/**
+ * Stacks the bus detail text vertically with leading alignment, so the route, vehicle and
+ * direction lines line up on their left edge.
+ */
+internal class BusDetailsStack(
+    private val bus: MartaRouterV6.GetBusLocationsOutputType.Vehicles,
+    private val mapView: SkipRouteMapView,
+) : (ComposeContext, m, Int) -> ComposeResult {
+   override fun invoke(composectx: ComposeContext, composer: m, changed: Int): ComposeResult {
+       composer.S(253493855)
+       VStack(HorizontalAlignment.leading) { ComposeBuilder(BusDetailsText(bus, mapView)) }.Compose(composectx, composer, changed and 0xe or (VStack.`$stable` shl 3))
+       val r = ComposeResult.ok
+       composer.I()
+       return r
+   }
+}

@@ -1,0 +1,8 @@
+package ralrivo.module
+
+import skip.lib.UnkeyedDecodingContainer
+
+/**
+ * Reads one Short element; values outside -32768 to 32767 make decode throw.
+ */
+val CancellationsShortDecoder: (UnkeyedDecodingContainer) -> Any = { it: UnkeyedDecodingContainer -> it.decode(Short::class) as Any as MartaRouterV6.GetBusCancellationsOutputType.Cancellations }

@@ -1,0 +1,8 @@
+package ralrivo.module
+
+import skip.lib.UnkeyedDecodingContainer
+
+/**
+ * Reads one UShort element; values outside 0 to 65535 make decode throw.
+ */
+val CancellationsUShortDecoder: (UnkeyedDecodingContainer) -> Any = { it: UnkeyedDecodingContainer -> it.decode(UShort::class) as Any as MartaRouterV6.GetBusCancellationsOutputType.Cancellations }

@@ -1,0 +1,27 @@
+package ralrivo.module
+
+internal class ConditionalNavigationTitle: skip.ui.ViewModifier {
+    internal val title: String
+    internal val condition: Boolean
+
+    constructor(title: String, condition: Boolean) {
+        this.title = title
+        this.condition = condition
+    }
+
+    /**
+     * When condition is false the content composes unchanged and title is ignored; both branches
+     * report ok.
+     */
+    override fun body(content: skip.ui.View): skip.ui.View = skip.ui.ComposeBuilder { composectx: skip.ui.ComposeContext ->
+        if (condition) {
+            content.navigationTitle(title).Compose(composectx)
+        } else {
+            content.Compose(composectx)
+        }
+        skip.ui.ComposeResult.ok
+    }
+
+    companion object {
+    }
+}

@@ -1,0 +1,22 @@
+package ralrivo.module
+
+import androidx.compose.runtime.Composable
+import skip.ui.ComposeContext
+import skip.ui.ComposeResult
+import skip.ui.Font
+import skip.ui.Image
+import skip.ui.LocalizedStringKey
+import skip.ui.Text
+
+/**
+ * The fixed 44x30 icon frame aligns text across rows. The shown number must match the dialed tel:
+ * URL.
+ */
+internal val ContactViewPhoneNumberLabel: @Composable (ComposeContext) -> ComposeResult = { context: ComposeContext ->
+    Image(systemName = "phone")
+        .font(Font.system(size = 20.0))
+        .frame(width = 44.0, height = 30.0)
+        .Compose(context)
+    Text(LocalizedStringKey("(404) 848-5000")).Compose(context)
+    ComposeResult.ok
+}

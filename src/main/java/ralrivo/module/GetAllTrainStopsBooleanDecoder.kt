@@ -1,0 +1,10 @@
+package ralrivo.module
+
+import skip.lib.SingleValueDecodingContainer
+
+/**
+ * Decodes a Boolean, then casts it to GetAllTrainStopsOutputType, which throws on mismatch.
+ */
+internal object GetAllTrainStopsBooleanDecoder: (SingleValueDecodingContainer) -> Any? {
+    override fun invoke(it: SingleValueDecodingContainer): Any? = it.decode_2(Boolean::class) as MartaRouterV6.GetAllTrainStopsOutputType
+}

@@ -1,0 +1,12 @@
+package ralrivo.module
+
+import skip.lib.SingleValueDecodingContainer
+
+/**
+ * Decodes a UByte only, then casts it to the output type. A mismatch throws ClassCastException.
+ */
+internal object GetAllTrainStopsUnsignedDecoder: (SingleValueDecodingContainer) -> Any {
+    override fun invoke(it: SingleValueDecodingContainer): Any {
+        return it.decode(UByte::class) as MartaRouterV6.GetAllTrainStopsOutputType
+    }
+}

@@ -1,0 +1,10 @@
+package ralrivo.module
+
+import skip.lib.SingleValueDecodingContainer
+
+internal object MartaRouterV6GetAllTrainArrivalUpdatesDecoder2: (SingleValueDecodingContainer) -> Any {
+    override fun invoke(it: SingleValueDecodingContainer): Any {
+        // Decoding errors from decode_3 are not caught here and reach the caller.
+        return it.decode_3(String::class) as MartaRouterV6.GetAllTrainArrivalUpdatesOutputType
+    }
+}

@@ -1,0 +1,10 @@
+package ralrivo.module
+
+import skip.lib.SingleValueDecodingContainer
+
+internal object MartaRouterV6GetAllTrainArrivalUpdatesDecoder8: (SingleValueDecodingContainer) -> Any {
+    override fun invoke(it: SingleValueDecodingContainer): Any {
+        // The cast is to a non-null type, so a null result throws.
+        return it.decode_4(Double::class) as MartaRouterV6.GetAllTrainArrivalUpdatesOutputType
+    }
+}

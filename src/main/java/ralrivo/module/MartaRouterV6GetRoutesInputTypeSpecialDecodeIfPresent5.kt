@@ -1,0 +1,10 @@
+package ralrivo.module
+
+import skip.lib.UnkeyedDecodingContainer
+
+/**
+ * Any decoded value that is not a non-null Double throws at the cast.
+ */
+object MartaRouterV6GetRoutesInputTypeSpecialDecodeIfPresent5: (UnkeyedDecodingContainer) -> Any? {
+    override operator fun invoke(it: UnkeyedDecodingContainer): Any? = it.decode_8(Int::class) as Double
+}

@@ -1,0 +1,18 @@
+package ralrivo.module
+
+import androidx.compose.runtime.Composable
+import skip.ui.ComposeBuilder
+import skip.ui.ComposeContext
+import skip.ui.ComposeResult
+import skip.ui.HStack
+import skip.ui.View
+
+internal object NonEmergencyRow : View {
+    @Composable
+    override fun Compose(composectx: ComposeContext): ComposeResult {
+        // The horizontal stack places the phone icon left of the two-line text. This row is the
+        // button's label.
+        HStack(content = { ComposeBuilder { composectx: ComposeContext -> NonEmergencyLabel.Compose(composectx) } }).Compose(composectx)
+        return ComposeResult.ok
+    }
+}

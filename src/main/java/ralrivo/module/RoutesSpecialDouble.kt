@@ -1,0 +1,7 @@
+package ralrivo.module
+
+import skip.lib.UnkeyedDecodingContainer
+
+internal object RoutesSpecialDouble: (UnkeyedDecodingContainer) -> Any? {
+    override fun invoke(it: UnkeyedDecodingContainer): Any? = it.decode(Double::class) as String
+}

@@ -1,0 +1,7 @@
+package ralrivo.module
+
+import skip.lib.UnkeyedDecodingContainer
+
+internal object RoutesSpecialFloat: (UnkeyedDecodingContainer) -> Any? {
+    override fun invoke(it: UnkeyedDecodingContainer): Any? = it.decode(Float::class) as String
+}

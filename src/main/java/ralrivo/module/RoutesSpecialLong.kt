@@ -1,0 +1,7 @@
+package ralrivo.module
+
+import skip.lib.UnkeyedDecodingContainer
+
+internal object RoutesSpecialLong: (UnkeyedDecodingContainer) -> Any? {
+    override fun invoke(it: UnkeyedDecodingContainer): Any? = it.decode(Long::class) as String
+}

@@ -1,0 +1,8 @@
+package ralrivo.module
+
+import skip.lib.UnkeyedDecodingContainer
+
+@Suppress("UNCHECKED_CAST")
+internal object StopTimesUnsignedLong: (UnkeyedDecodingContainer) -> Any? {
+    override fun invoke(it: UnkeyedDecodingContainer): Any? = it.decode(ULong::class) as MartaRouterV6.GetStopTimesForStopOutputType.StopTimes
+}

@@ -1,0 +1,10 @@
+package ralrivo.module
+
+import skip.lib.UnkeyedDecodingContainer
+
+/**
+ * Reads the next unkeyed element as ULong; the hard cast to DecodableValue throws on mismatch.
+ */
+object TRPCClientSend2InvokeSuspendInlinedDecode12: (UnkeyedDecodingContainer) -> Any? {
+    override operator fun invoke(it: UnkeyedDecodingContainer): Any? = it.decode_I7RO_PI(ULong::class) as DecodableValue
+}

@@ -1,0 +1,10 @@
+package ralrivo.module
+
+import skip.lib.SingleValueDecodingContainer
+
+/**
+ * Reads the single value as Int and returns it uncast as Any?.
+ */
+object TRPCClientSend2InvokeSuspendInlinedLetLambda5: (SingleValueDecodingContainer) -> Any? {
+    override operator fun invoke(it: SingleValueDecodingContainer): Any? = it.decode_8<Int>(Int::class)
+}

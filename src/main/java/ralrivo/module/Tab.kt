@@ -1,0 +1,13 @@
+package ralrivo.module
+
+import skip.lib.RawRepresentable
+
+/**
+ * Raw values equal the lowercase case names. Anything comparing rawValue depends on these exact
+ * strings.
+ */
+enum class Tab(override val rawValue: String, @Suppress("UNUSED_PARAMETER") unusedp: Nothing? = null): RawRepresentable<String> {
+    welcome("welcome"),
+    home("home"),
+    settings("settings");
+}

@@ -1,0 +1,7 @@
+package skip.ui;
+
+/**
+ * Has no members and, being abstract, cannot be instantiated directly.
+ */
+public abstract class Mg {
+}
