@@ -17,12 +17,16 @@ class UserDefaults private constructor() {
     /** The Data stored under [forKey], or null when there is none. */
     fun data(forKey: String): Data? = preferences.getString(forKey, null)?.let { Data(Base64.decode(it, Base64.NO_WRAP)) }
 
+    /** The Boolean stored under [forKey], or false when there is none. */
+    fun bool(forKey: String): Boolean = preferences.getBoolean(forKey, false)
+
     /** Stores [value] under [forKey]; null removes the key. */
     fun set(value: Any?, forKey: String) {
         val editor = preferences.edit()
         when (value) {
             null -> editor.remove(forKey)
             is Data -> editor.putString(forKey, Base64.encodeToString(value.bytes, Base64.NO_WRAP))
+            is Boolean -> editor.putBoolean(forKey, value)
             else -> throw IllegalArgumentException("UserDefaults cannot store ${value::class.java.name}")
         }
         editor.apply()

@@ -1,17 +1,17 @@
 package ralrivo.module
 
-import androidx.compose.runtime.m
+import androidx.compose.runtime.Composer
 
 import skip.ui.ComposeContext
 import skip.ui.ComposeResult
 
-internal object ATLTSAContent:  Function3<ComposeContext, m, Int, ComposeResult> {
-    override operator fun invoke(composectx: ComposeContext, composer: m, arg0: Int): ComposeResult {
-        composer.S(599126912)
+internal object ATLTSAContent:  Function3<ComposeContext, Composer, Int, ComposeResult> {
+    override operator fun invoke(composectx: ComposeContext, composer: Composer, arg0: Int): ComposeResult {
+        composer.startReplaceGroup(599126912)
         // This object holds no state, so every invoke builds a fresh ATLTSAView.
         ATLTSAView().Compose(composectx, composer, 0x40 or (arg0 and 0xe))
         val _result = ComposeResult.ok
-        composer.I()
+        composer.endReplaceGroup()
         return _result
     }
 }

@@ -10,7 +10,6 @@ import skip.lib.Task
 import skip.lib.aserror
 import skip.lib.print
 import skip.lib.sref
-import skip.ui.BadgeProminence
 import skip.ui.Color
 import skip.ui.ComposeBuilder
 import skip.ui.ComposeContext
@@ -45,7 +44,7 @@ internal class ATLTSAView : View {
 
     override fun body(): View {
         return ComposeBuilder { composectx: ComposeContext ->
-            loadingView(Group { ->
+            Group { ->
                 ComposeBuilder { composectx: ComposeContext ->
                     List { ->
                         ComposeBuilder { composectx: ComposeContext ->
@@ -53,14 +52,11 @@ internal class ATLTSAView : View {
                             // Checkpoints appear only once data has loaded; the disclaimer section
                             // below is always shown.
                             if (wt != null) {
-                                Section(LocalizedStringKey("Checkpoints")) { ->
+                                Section(content = { ComposeBuilder { composectx: ComposeContext -> WaitTimesContent(wt, this)(composectx) } }, header = { ComposeBuilder { composectx: ComposeContext -> DomesticTitle(composectx) } }).Compose(composectx)
+                                Section(LocalizedStringKey("International")) { ->
                                     ComposeBuilder { composectx: ComposeContext ->
-                                        for (checkpoint in wt.checkpoints) {
-                                            Text("${checkpoint.checkpoint}")
-                                                .badge(Text("${checkpoint.time} min"))
-                                                .badgeProminence(BadgeProminence.decreased)
-                                                .tint(timeToColor(checkpoint.time))
-                                                .Compose(composectx)
+                                        for (checkpoint in wt.international) {
+                                            InternationalRow(this, checkpoint)(composectx)
                                         }
                                         ComposeResult.ok
                                     }
@@ -84,7 +80,7 @@ internal class ATLTSAView : View {
                     .Compose(composectx)
                     ComposeResult.ok
                 }
-            }, waitTimes == null)
+            }.loadingView(waitTimes == null)
                 .navigationTitle(LocalizedStringKey("ATL TSA Wait Times"))
                 .onAppear { ->
                     Analytics.send("app_ATLTSA")

@@ -28,15 +28,15 @@ internal class AlertsGroupContent(private val view: SkipAlertsView) {
                         when (val type = (alert.item)) {
                             is SkipAlertType.GeneralTopLevelCase -> {
                                 val alertData = type.associated0
-                                NavigationLink({ ComposeBuilder { GeneralAlertDetail(alertData, alert).Compose(it) } }, { ComposeBuilder { GeneralAlertTarget(alertData, view).Compose(it) } }).Compose(it)
+                                NavigationLink({ ComposeBuilder { GeneralAlertContent(alertData, alert).Compose(it) } }, { ComposeBuilder { AlertRowContent(alertData, view).Compose(it) } }).Compose(it)
                             }
                             is SkipAlertType.GeneralSubLevelCase -> {
                                 val alertData = type.associated0
-                                VStack(alignment = HorizontalAlignment.leading, spacing = 10.0, content = { ComposeBuilder { GeneralDataRow(alertData).Compose(it) } }).Compose(it)
+                                VStack(alignment = HorizontalAlignment.leading, spacing = 10.0, content = { ComposeBuilder { AlertDataContent(alertData).Compose(it) } }).Compose(it)
                             }
                             is SkipAlertType.SystemTopLevelCase -> {
                                 val alertData = type.associated0
-                                NavigationLink({ ComposeBuilder { SystemAlertDetail(alertData, alert).Compose(it) } }, { ComposeBuilder { SystemAlertTarget(alertData).Compose(it) } }).Compose(it)
+                                NavigationLink({ ComposeBuilder { SystemAlertContent(alertData, alert).Compose(it) } }, { ComposeBuilder { SystemRowContent(alertData).Compose(it) } }).Compose(it)
                             }
                             is SkipAlertType.SystemSubLevelCase -> {
                                 val alertData = type.associated0

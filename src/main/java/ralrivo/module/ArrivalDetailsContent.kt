@@ -1,6 +1,6 @@
 package ralrivo.module
 
-import androidx.compose.runtime.m
+import androidx.compose.runtime.Composer
 
 import skip.ui.Color
 import skip.ui.ComposeContext
@@ -11,9 +11,9 @@ import skip.ui.Spacer
 import skip.ui.Text
 import skip.ui.TextAlignment
 
-internal class ArrivalDetailsContent(private val update: TrainArrivalUpdateProtocol):  Function3<ComposeContext, m, Int, ComposeResult> {
-    override operator fun invoke(composectx: ComposeContext, composer: m, arg0: Int): ComposeResult {
-        composer.S(590481912)
+internal class ArrivalDetailsContent(private val update: TrainArrivalUpdateProtocol):  Function3<ComposeContext, Composer, Int, ComposeResult> {
+    override operator fun invoke(composectx: ComposeContext, composer: Composer, arg0: Int): ComposeResult {
+        composer.startReplaceGroup(590481912)
         // Building an interpolation instead of a concatenated string keeps "to " in the
         // localization key, with the destination as a placeholder.
         val destinationInterpolation = LocalizedStringKey.StringInterpolation(0, 0)
@@ -22,12 +22,12 @@ internal class ArrivalDetailsContent(private val update: TrainArrivalUpdateProto
         // Long destinations wrap to at most two lines within a 150-point width.
         Text(LocalizedStringKey(destinationInterpolation)).font(Font.system(10.0)).lineLimit(2).multilineTextAlignment(TextAlignment.leading).frame(maxWidth = 150.0).foregroundStyle(Color.secondary).Compose(composectx, composer, 0x40 or (arg0 and 0xe))
         // This spacer pushes the waiting time to the trailing edge of the row.
-        Spacer().Compose(composectx, composer, 0xe and arg0 or (Spacer.stable shl 3))
+        Spacer().Compose(composectx, composer, 0xe and arg0)
         val waitingInterpolation = LocalizedStringKey.StringInterpolation(0, 0)
         waitingInterpolation.appendInterpolation(update.waitingTime)
-        Text(LocalizedStringKey(waitingInterpolation)).Compose(composectx, composer, 0xe and arg0 or (Text.stable shl 3))
+        Text(LocalizedStringKey(waitingInterpolation)).Compose(composectx, composer, 0xe and arg0)
         val _result = ComposeResult.ok
-        composer.I()
+        composer.endReplaceGroup()
         return _result
     }
 }

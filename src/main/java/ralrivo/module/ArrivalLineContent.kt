@@ -1,6 +1,6 @@
 package ralrivo.module
 
-import androidx.compose.runtime.m
+import androidx.compose.runtime.Composer
 
 import skip.ui.Circle
 import skip.ui.ComposeBuilder
@@ -11,22 +11,22 @@ import skip.ui.LocalizedStringKey
 import skip.ui.Spacer
 import skip.ui.Text
 
-internal class ArrivalLineContent(private val update: TrainArrivalUpdateProtocol):  Function3<ComposeContext, m, Int, ComposeResult> {
-    override operator fun invoke(composectx: ComposeContext, composer: m, arg0: Int): ComposeResult {
-        composer.S(13730857)
+internal class ArrivalLineContent(private val update: TrainArrivalUpdateProtocol):  Function3<ComposeContext, Composer, Int, ComposeResult> {
+    override operator fun invoke(composectx: ComposeContext, composer: Composer, arg0: Int): ComposeResult {
+        composer.startReplaceGroup(13730857)
         // The fixed 15-point spacer indents each row under the direction header.
         Spacer().frame(width = 15.0).Compose(composectx, composer, 0x40 or (arg0 and 0xe))
         // The dot keeps a fixed 10×10 size, and its colour comes from the line value.
         Circle().foregroundStyle(lineColor(update.line)).frame(width = 10.0, height = 10.0).Compose(composectx, composer, 0x40 or (arg0 and 0xe))
         val lineInterpolation = LocalizedStringKey.StringInterpolation(0, 0)
         lineInterpolation.appendInterpolation(update.line)
-        Text(LocalizedStringKey(lineInterpolation)).Compose(composectx, composer, 0xe and arg0 or (Text.stable shl 3))
+        Text(LocalizedStringKey(lineInterpolation)).Compose(composectx, composer, 0xe and arg0)
         // The destination and wait time sit in their own nested stack, after the line name.
         HStack {
             ComposeBuilder(ArrivalDetailsContent(update))
-        }.Compose(composectx, composer, 0xe and arg0 or (HStack.stable shl 3))
+        }.Compose(composectx, composer, 0xe and arg0)
         val _result = ComposeResult.ok
-        composer.I()
+        composer.endReplaceGroup()
         return _result
     }
 }

@@ -1,6 +1,6 @@
 package ralrivo.module
 
-import androidx.compose.runtime.m
+import androidx.compose.runtime.Composer
 
 import skip.lib.Array
 import skip.ui.ComposeBuilder
@@ -9,19 +9,19 @@ import skip.ui.ComposeResult
 import skip.ui.HStack
 import skip.ui.VStack
 
-internal class ArrivalsContent(private val arrivals: Array<TrainArrivalUpdateProtocol>):  Function3<ComposeContext, m, Int, ComposeResult> {
-    override operator fun invoke(composectx: ComposeContext, composer: m, arg0: Int): ComposeResult {
-        composer.S(-1691409970)
+internal class ArrivalsContent(private val arrivals: Array<TrainArrivalUpdateProtocol>):  Function3<ComposeContext, Composer, Int, ComposeResult> {
+    override operator fun invoke(composectx: ComposeContext, composer: Composer, arg0: Int): ComposeResult {
+        composer.startReplaceGroup(-1691409970)
         HStack {
             // The header reads arrivals[0], so this group must contain at least one arrival.
             ComposeBuilder(DirectionTextContent(arrivals))
-        }.Compose(composectx, composer, 0xe and arg0 or (HStack.stable shl 3))
+        }.Compose(composectx, composer, 0xe and arg0)
         // The direction header is placed above the list, and both share the same array.
         VStack {
             ComposeBuilder(ArrivalsListContent(arrivals))
-        }.Compose(composectx, composer, 0xe and arg0 or (VStack.stable shl 3))
+        }.Compose(composectx, composer, 0xe and arg0)
         val _result = ComposeResult.ok
-        composer.I()
+        composer.endReplaceGroup()
         return _result
     }
 }

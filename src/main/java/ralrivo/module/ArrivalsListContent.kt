@@ -1,6 +1,6 @@
 package ralrivo.module
 
-import androidx.compose.runtime.m
+import androidx.compose.runtime.Composer
 
 import skip.lib.Array
 import skip.ui.ComposeBuilder
@@ -8,16 +8,16 @@ import skip.ui.ComposeContext
 import skip.ui.ComposeResult
 import skip.ui.ForEach
 
-internal class ArrivalsListContent(private val arrivals: Array<TrainArrivalUpdateProtocol>):  Function3<ComposeContext, m, Int, ComposeResult> {
-    override operator fun invoke(composectx: ComposeContext, composer: m, arg0: Int): ComposeResult {
-        composer.S(1312942623)
+internal class ArrivalsListContent(private val arrivals: Array<TrainArrivalUpdateProtocol>):  Function3<ComposeContext, Composer, Int, ComposeResult> {
+    override operator fun invoke(composectx: ComposeContext, composer: Composer, arg0: Int): ComposeResult {
+        composer.startReplaceGroup(1312942623)
         // Each update is its own id, so rows are matched across refreshes by the update's
         // equality, and duplicate updates share an id.
         ForEach(arrivals, id = { it }) { update ->
             ComposeBuilder(ArrivalRowContent(update))
-        }.Compose(composectx, composer, 0xe and arg0 or (ForEach.stable shl 3))
+        }.Compose(composectx, composer, 0xe and arg0)
         val _result = ComposeResult.ok
-        composer.I()
+        composer.endReplaceGroup()
         return _result
     }
 }

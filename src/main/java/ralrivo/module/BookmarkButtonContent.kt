@@ -1,6 +1,6 @@
 package ralrivo.module
 
-import androidx.compose.runtime.m
+import androidx.compose.runtime.Composer
 
 import skip.lib.dictionaryOf
 import skip.lib.Tuple2
@@ -12,12 +12,12 @@ import skip.ui.ComposeContext
 import skip.ui.ComposeResult
 import skip.ui.Spacer
 
-internal class BookmarkButtonContent(private val view: TrainStopView):  Function3<ComposeContext, m, Int, ComposeResult> {
-    override operator fun invoke(composectx: ComposeContext, composer: m, arg0: Int): ComposeResult {
-        composer.S(1892038707)
+internal class BookmarkButtonContent(private val view: TrainStopView):  Function3<ComposeContext, Composer, Int, ComposeResult> {
+    override operator fun invoke(composectx: ComposeContext, composer: Composer, arg0: Int): ComposeResult {
+        composer.startReplaceGroup(1892038707)
         // The spacers before and after the button split the leftover space equally, which centres
         // the button along the stack.
-        Spacer().Compose(composectx, composer, 0xe and arg0 or (Spacer.stable shl 3))
+        Spacer().Compose(composectx, composer, 0xe and arg0)
         Button(action = {
             // The analytics event is sent after the bookmark change, even when the change throws
             var deferred: (() -> Unit)? = null
@@ -51,9 +51,9 @@ internal class BookmarkButtonContent(private val view: TrainStopView):  Function
         }, label = {
             ComposeBuilder(BookmarkIconContent(view))
         }).buttonStyle(ButtonStyle.plain).foregroundStyle(Color.blue).Compose(composectx, composer, 0x40 or (arg0 and 0xe))
-        Spacer().Compose(composectx, composer, 0xe and arg0 or (Spacer.stable shl 3))
+        Spacer().Compose(composectx, composer, 0xe and arg0)
         val _result = ComposeResult.ok
-        composer.I()
+        composer.endReplaceGroup()
         return _result
     }
 }

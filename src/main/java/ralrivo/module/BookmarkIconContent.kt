@@ -1,6 +1,6 @@
 package ralrivo.module
 
-import androidx.compose.runtime.m
+import androidx.compose.runtime.Composer
 
 import skip.ui.ComposeContext
 import skip.ui.ComposeResult
@@ -11,12 +11,12 @@ import skip.ui.Image
  * Shows a filled bookmark icon when the stop is already bookmarked and an outline otherwise,
  * checked again on every invoke.
  */
-internal class BookmarkIconContent(private val view: TrainStopView):  Function3<ComposeContext, m, Int, ComposeResult> {
-    override operator fun invoke(composectx: ComposeContext, composer: m, arg0: Int): ComposeResult {
-        composer.S(1187334354)
+internal class BookmarkIconContent(private val view: TrainStopView):  Function3<ComposeContext, Composer, Int, ComposeResult> {
+    override operator fun invoke(composectx: ComposeContext, composer: Composer, arg0: Int): ComposeResult {
+        composer.startReplaceGroup(1187334354)
         Image(if (BookmarkManager.containsBookmarkPrimitive(view.myBookmarkPrimitive)) "bookmark.fill" else "bookmark").font(Font.system(28.0)).frame(minWidth = 40.0).Compose(composectx, composer, 0x40 or (arg0 and 0xe))
         val _result = ComposeResult.ok
-        composer.I()
+        composer.endReplaceGroup()
         return _result
     }
 }

@@ -29,7 +29,7 @@ internal class BookmarkList: View {
                 } finally {
                     // This runs in finally, so the removal event is sent even when remove throws;
                     // the exception still propagates.
-                    Analytics.send(key = "app_RemoveBookmark", parameters = dictionaryOf(Tuple2("bookmarkType", "bookmark")))
+                    Analytics.send(signal = "app_RemoveBookmark", parameters = dictionaryOf(Tuple2("bookmarkType", "bookmark")))
                 }
             } }).Compose(composectx)
             ComposeResult.ok

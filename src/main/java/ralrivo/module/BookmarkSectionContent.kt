@@ -1,6 +1,6 @@
 package ralrivo.module
 
-import androidx.compose.runtime.m
+import androidx.compose.runtime.Composer
 
 import skip.ui.ComposeBuilder
 import skip.ui.ComposeContext
@@ -11,25 +11,25 @@ import skip.ui.Spacer
 import skip.ui.Text
 import skip.ui.VStack
 
-internal class BookmarkSectionContent(private val view: TrainStopView):  Function3<ComposeContext, m, Int, ComposeResult> {
-    override operator fun invoke(composectx: ComposeContext, composer: m, arg0: Int): ComposeResult {
-        composer.S(-244206714)
+internal class BookmarkSectionContent(private val view: TrainStopView):  Function3<ComposeContext, Composer, Int, ComposeResult> {
+    override operator fun invoke(composectx: ComposeContext, composer: Composer, arg0: Int): ComposeResult {
+        composer.startReplaceGroup(-244206714)
         Image("lightrail").font(Font.system(20.0)).Compose(composectx, composer, 0x40 or (arg0 and 0xe))
         // The width cap keeps long stop names from crowding out the bookmark button.
         Text(view.stop.name).font(Font.title2).bold().frame(maxWidth = 250.0).Compose(composectx, composer, 0x40 or (arg0 and 0xe))
         // This spacer pushes the bookmark button to the trailing end, or leaves empty space when
         // the button is hidden.
-        Spacer().Compose(composectx, composer, 0xe and arg0 or (Spacer.stable shl 3))
+        Spacer().Compose(composectx, composer, 0xe and arg0)
         // The button is left out entirely when the flag is off, rather than disabled.
         if (view.showBookmarkButton) {
             run {
                 VStack {
                     ComposeBuilder(BookmarkButtonContent(view))
-                }.Compose(composectx, composer, 0xe and arg0 or (VStack.stable shl 3))
+                }.Compose(composectx, composer, 0xe and arg0)
             }
         }
         val _result = ComposeResult.ok
-        composer.I()
+        composer.endReplaceGroup()
         return _result
     }
 }

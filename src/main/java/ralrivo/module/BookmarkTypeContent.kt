@@ -34,7 +34,7 @@ internal class BookmarkTypeContent: View {
                     val rs = type.associated0
                     StopView(route = rs.route, direction = rs.direction, stop = rs.stop, mode = StopViewMode.compact).Compose(this.composectx)
                 }
-                is BookmarkType.TrainArrivalsCase -> TrainStopBookmarkView(station = type.associated0.stop).Compose(this.composectx)
+                is BookmarkType.TrainArrivalsCase -> TrainStopBookmarkView(stop = type.associated0.stop).Compose(this.composectx)
             }
         }
     }

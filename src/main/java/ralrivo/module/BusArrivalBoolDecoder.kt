@@ -5,7 +5,7 @@ import skip.lib.SingleValueDecodingContainer
 /**
  * Decodes a Boolean and casts it. The cast throws ClassCastException if the types don't match.
  */
-internal object BusArrivalBoolDecoder: Function1<SingleValueDecodingContainer, MartaRouterV6.GetBusArrivalUpdatesOutputType> {
+internal object BusArrivalBooleanDecoder: Function1<SingleValueDecodingContainer, MartaRouterV6.GetBusArrivalUpdatesOutputType> {
     override operator fun invoke(it: SingleValueDecodingContainer): MartaRouterV6.GetBusArrivalUpdatesOutputType {
         return it.decode(Boolean::class) as MartaRouterV6.GetBusArrivalUpdatesOutputType
     }

@@ -15,7 +15,7 @@ import skip.lib.NullReturnException
 import skip.lib.arrayOf
 import skip.lib.sref
 
-internal suspend inline fun <reified Output: Decodable> TRPCClient.sendQuery(url: URL, input: Encodable, middlewares: Array<TRPCMiddleware>, outputType: KClass<Output>): Output = Async.run l@{
+internal suspend inline fun <reified Output: Decodable> TRPCClient.busArrivalUpdatesSendQuery(url: URL, input: Encodable, middlewares: Array<TRPCMiddleware>, outputType: KClass<Output>): Output = Async.run l@{
     // A failed parse surfaces as NullReturnException; mapping it to null turns it into an
     // errorParsingUrl TRPCError.
     val components = (try { URLComponents(url, false) } catch (_: NullReturnException) { null })
@@ -35,5 +35,5 @@ internal suspend inline fun <reified Output: Decodable> TRPCClient.sendQuery(url
         throw TRPCError(TRPCErrorCode.errorParsingUrlComponents, "Could not generate final URL after including parameters.")
     }
     // Sends the GET request through the middlewares and decodes the response
-    return@l sendRequest(requestUrl, "GET", null, middlewares, outputType)
+    return@l sendRequest(requestUrl, "GET", null, middlewares, outputType) as Output
 }

@@ -1,6 +1,6 @@
 package ralrivo.module
 
-import androidx.compose.runtime.m
+import androidx.compose.runtime.Composer
 import skip.ui.Angle
 import skip.ui.Color
 import skip.ui.ComposeContext
@@ -15,12 +15,12 @@ import skip.ui.Image
 internal class BusArrowSecondContent(
     private val mapView: SkipRouteMapView,
     private val bus: MartaRouterV6.GetBusLocationsOutputType.Vehicles,
-) : (ComposeContext, m, Int) -> ComposeResult {
-   override fun invoke(composectx: ComposeContext, composer: m, changed: Int): ComposeResult {
-       composer.S(786723984)
+) : (ComposeContext, Composer, Int) -> ComposeResult {
+   override fun invoke(composectx: ComposeContext, composer: Composer, changed: Int): ComposeResult {
+       composer.startReplaceGroup(786723984)
        Image(systemName = "location.north.fill").font(Font.system(8.0)).foregroundStyle(Color.fromHex(mapView.colorHex)).rotationEffect(Angle.degrees(mapView.indicatorRotationDegrees(bus.direction))).Compose(composectx, composer, changed and 0xe or 64)
        val r = ComposeResult.ok
-       composer.I()
+       composer.endReplaceGroup()
        return r
    }
 }

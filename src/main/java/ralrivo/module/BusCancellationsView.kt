@@ -6,6 +6,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.saveable.Saver
 import androidx.compose.runtime.saveable.rememberSaveable
 import skip.lib.Array
+import skip.lib.arrayOf
 import skip.lib.count
 import skip.lib.filter
 import skip.lib.lowercased
@@ -47,30 +48,41 @@ class BusCancellationsView: View {
     override fun body(): View {
         return ComposeBuilder { composectx: ComposeContext ->
             List {
-                // Each route is identified by its shortName, which is also the key cancellations
-                // are matched on through lineID, so the row and its destination see the same
-                // cancellations.
                 ComposeBuilder { composectx: ComposeContext ->
-                    ForEach(routeResults.sref(), id = { it.shortName }) { route ->
-                        ComposeBuilder { composectx: ComposeContext ->
-                            NavigationLink(destination = RouteCancellationsView(route = route, cancellations = cancellations.filter { it.lineID == route.shortName })) {
-                                ComposeBuilder { composectx: ComposeContext ->
-                                    RouteRow(route = route, cancellations = cancellations.filter { it.lineID == route.shortName }).Compose(composectx)
-                                    ComposeResult.ok
-                                }
-                            }.Compose(composectx)
-                            ComposeResult.ok
-                        }
-                    }.Compose(composectx)
-                    ComposeResult.ok
+                    CancellationsList(this, composectx)
                 }
             }
             .listStyle(ListStyle.plain)
             .navigationTitle(LocalizedStringKey(stringLiteral = "Cancellations"))
             .task {
+                trackBusCancellations()
             }
             .searchable(text = Binding({ _searchText.wrappedValue }, { it -> _searchText.wrappedValue = it }))
             .Compose(composectx)
+        }
+    }
+
+    // One row per route with the route's own cancellations, the other version of the list;
+    // body lists the cancellations through CancellationsList instead.
+    private fun routeRows(): View {
+        return List {
+            // Each route is identified by its shortName, which is also the key cancellations
+            // are matched on through routeShortName, so the row and its destination see the same
+            // cancellations.
+            ComposeBuilder { composectx: ComposeContext ->
+                ForEach(routeResults.sref(), id = { it.shortName }) { route ->
+                    ComposeBuilder { composectx: ComposeContext ->
+                        NavigationLink(destination = BusCancellationsView(routes = arrayOf(route), cancellations = cancellations.filter { it.routeShortName == route.shortName })) {
+                            ComposeBuilder { composectx: ComposeContext ->
+                                RouteCellView(route, cancellations.first(where = { it.routeShortName == route.shortName })).Compose(composectx)
+                                ComposeResult.ok
+                            }
+                        }.Compose(composectx)
+                        ComposeResult.ok
+                    }
+                }.Compose(composectx)
+                ComposeResult.ok
+            }
         }
     }
 

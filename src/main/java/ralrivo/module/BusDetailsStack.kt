@@ -1,6 +1,6 @@
 package ralrivo.module
 
-import androidx.compose.runtime.m
+import androidx.compose.runtime.Composer
 import skip.ui.ComposeBuilder
 import skip.ui.ComposeContext
 import skip.ui.ComposeResult
@@ -14,12 +14,12 @@ import skip.ui.VStack
 internal class BusDetailsStack(
     private val bus: MartaRouterV6.GetBusLocationsOutputType.Vehicles,
     private val mapView: SkipRouteMapView,
-) : (ComposeContext, m, Int) -> ComposeResult {
-   override fun invoke(composectx: ComposeContext, composer: m, changed: Int): ComposeResult {
-       composer.S(253493855)
-       VStack(HorizontalAlignment.leading) { ComposeBuilder(BusDetailsText(bus, mapView)) }.Compose(composectx, composer, changed and 0xe or (VStack.`$stable` shl 3))
+) : (ComposeContext, Composer, Int) -> ComposeResult {
+   override fun invoke(composectx: ComposeContext, composer: Composer, changed: Int): ComposeResult {
+       composer.startReplaceGroup(253493855)
+       VStack(HorizontalAlignment.leading) { ComposeBuilder(BusDetailsText(bus, mapView)) }.Compose(composectx, composer, changed and 0xe)
        val r = ComposeResult.ok
-       composer.I()
+       composer.endReplaceGroup()
        return r
    }
 }

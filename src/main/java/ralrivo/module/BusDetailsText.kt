@@ -1,6 +1,6 @@
 package ralrivo.module
 
-import androidx.compose.runtime.m
+import androidx.compose.runtime.Composer
 import skip.lib.Int
 import skip.ui.ComposeContext
 import skip.ui.ComposeResult
@@ -14,22 +14,22 @@ import skip.ui.Text
 internal class BusDetailsText(
     private val bus: MartaRouterV6.GetBusLocationsOutputType.Vehicles,
     private val mapView: SkipRouteMapView,
-) : (ComposeContext, m, Int) -> ComposeResult {
-   override fun invoke(composectx: ComposeContext, composer: m, changed: Int): ComposeResult {
-       composer.S(-2132060425)
+) : (ComposeContext, Composer, Int) -> ComposeResult {
+   override fun invoke(composectx: ComposeContext, composer: Composer, changed: Int): ComposeResult {
+       composer.startReplaceGroup(-2132060425)
        val interpolation = LocalizedStringKey.StringInterpolation(0, 0)
        interpolation.appendLiteral("Route ")
        interpolation.appendInterpolation(bus.routeShortName)
        interpolation.appendLiteral("\n")
        interpolation.appendLiteral("Vehicle No: ")
        interpolation.appendInterpolation(Int(bus.vehicleId))
-       Text(LocalizedStringKey(interpolation)).bold().Compose(composectx, composer, changed and 0xe or (Text.`$stable` shl 3))
+       Text(LocalizedStringKey(interpolation)).bold().Compose(composectx, composer, changed and 0xe)
        val directionInterpolation = LocalizedStringKey.StringInterpolation(0, 0)
        // The direction is separate text, so it is not bold like the route and vehicle lines.
        directionInterpolation.appendInterpolation(mapView.directionName(bus.direction))
-       Text(LocalizedStringKey(directionInterpolation)).Compose(composectx, composer, changed and 0xe or (Text.`$stable` shl 3))
+       Text(LocalizedStringKey(directionInterpolation)).Compose(composectx, composer, changed and 0xe)
        val r = ComposeResult.ok
-       composer.I()
+       composer.endReplaceGroup()
        return r
    }
 }

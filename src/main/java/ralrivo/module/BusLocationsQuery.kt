@@ -21,7 +21,7 @@ internal suspend fun sendBusLocationsQuery(client: TRPCClient, url: URL, input: 
     // A null from the URLComponents initializer surfaces as NullReturnException, which is reported
     // as errorParsingUrl.
     val components = try { URLComponents(url = url, resolvingAgainstBaseURL = false) } catch (_: NullReturnException) { null } ?: throw TRPCError(code = TRPCErrorCode.errorParsingUrl, message = "Could not create URLComponents from the given url: " + url)
-    val serializedInput = JSONEncoder().apply { dateEncodingStrategy = JSONEncoder.DateEncodingStrategy.formatted(client.dateFormatter) }.encode(TRPCRequest(input = input))
+    val serializedInput = JSONEncoder().apply { dateEncodingStrategy = JSONEncoder.DateEncodingStrategy.formatted(client.dateFormatter) }.encode(TRPCRequest(zero = input))
     // This replaces any query items already on the URL with batch=1 and the JSON-encoded request.
     components.queryItems = arrayOf(
         URLQueryItem(name = "batch", value = "1"),
@@ -32,6 +32,6 @@ internal suspend fun sendBusLocationsQuery(client: TRPCClient, url: URL, input: 
         throw TRPCError(code = TRPCErrorCode.errorParsingUrlComponents, message = "Could not generate final URL after including parameters.")
     }
     // No body is sent because the input is already in the query string.
-    val input = SendQueryBody(url = finalURL, method = "GET", input = null, middlewares = middlewares, outputType = outputType)
-    return Async.run(closure = input)
+    val input = suspend { sendBusLocationsQuery(url = finalURL, httpMethod = "GET", bodyData = null, middlewares = middlewares ?: arrayOf(), outputType = outputType) }
+    return Async.run(input)
 }

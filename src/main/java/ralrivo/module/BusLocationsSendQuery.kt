@@ -17,7 +17,7 @@ import skip.lib.sref
 /**
  Sends the bus locations tRPC query and decodes the `result.data` payload of the first response element.
  */
-suspend fun sendBusLocationsQuery(url: URL, httpMethod: String, bodyData: Data, middlewares: Array<suspend (URLRequest) -> URLRequest>, outputType: KClass<*>): Decodable {
+suspend fun sendBusLocationsQuery(url: URL, httpMethod: String, bodyData: Data?, middlewares: Array<suspend (URLRequest) -> URLRequest>, outputType: KClass<*>): Decodable {
     var request = URLRequest(url = url)
 
     request.httpMethod = httpMethod

@@ -8,12 +8,12 @@ import skip.ui.HStack
 
 internal class CancellationHeaderRow(private val routesView: BusRoutesView) : (ComposeContext, Composer, Int) -> ComposeResult {
     override fun invoke(p1_ComposeContext: ComposeContext, p1_Composer: Composer, p1_Int: Int): ComposeResult {
-        p1_Composer.S(184447585)
+        p1_Composer.startReplaceGroup(184447585)
         // The header gets routesView itself rather than the count, so the total is read again each
         // time the header is invoked.
-        HStack(content = { ComposeBuilder(CancellationCountHeader(routesView)) }).Compose(p1_ComposeContext, p1_Composer, p1_Int and 14 or (HStack.stable shl 3))
+        HStack(content = { ComposeBuilder(CancellationCountHeader(routesView)) }).Compose(p1_ComposeContext, p1_Composer, p1_Int and 14)
         val result = ComposeResult.ok
-        p1_Composer.I()
+        p1_Composer.endReplaceGroup()
         return result
     }
 }

@@ -9,10 +9,10 @@ import skip.ui.ComposeResult
  */
 internal class RouteRowContent(private val r: MartaRouterV6.GetRoutesOutputType.Routes) : (ComposeContext, Composer, Int) -> ComposeResult {
     override fun invoke(p1_ComposeContext: ComposeContext, p1_Composer: Composer, p1_Int: Int): ComposeResult {
-        p1_Composer.S(-1073599668)
-        RouteView(r).Compose(p1_ComposeContext, p1_Composer, p1_Int and 14 or (RouteView.stable shl 3))
+        p1_Composer.startReplaceGroup(-1073599668)
+        RouteView(r).Compose(p1_ComposeContext, p1_Composer, p1_Int and 14)
         val result = ComposeResult.ok
-        p1_Composer.I()
+        p1_Composer.endReplaceGroup()
         return result
     }
 }

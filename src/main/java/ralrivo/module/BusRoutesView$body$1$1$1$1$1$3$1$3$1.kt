@@ -8,16 +8,16 @@ import skip.ui.NavigationLink
 
 internal object AllTrainStopsLinkContent: (ComposeContext, Composer, Int) -> ComposeResult {
     override fun invoke(p1_ComposeContext: ComposeContext, p1_Composer: Composer, p1_Int: Int): ComposeResult {
-        p1_Composer.S(275964576)
+        p1_Composer.startReplaceGroup(275964576)
         // Destination and label are both stateless objects, so this link depends on no routesView
         // data and captures nothing.
         NavigationLink(destination = {
             ComposeBuilder(AllTrainStopsContent)
         }, label = {
             ComposeBuilder(AllStationArrivalsLabel)
-        }).Compose(p1_ComposeContext, p1_Composer, p1_Int and 14 or (NavigationLink.stable shl 3))
+        }).Compose(p1_ComposeContext, p1_Composer, p1_Int and 14)
         val result = ComposeResult.ok
-        p1_Composer.I()
+        p1_Composer.endReplaceGroup()
         return result
     }
 }

@@ -12,27 +12,27 @@ import skip.ui.*
 internal class BusRoutesView : View {
     internal val routeType: Array<Int>
     private var _routes: skip.ui.State<Array<MartaRouterV6.GetRoutesOutputType.Routes>>
-    private val routes: Array<MartaRouterV6.GetRoutesOutputType.Routes>
+    internal val routes: Array<MartaRouterV6.GetRoutesOutputType.Routes>
         get() = _routes.wrappedValue.sref({ this.setRoutes(it) })
     private fun setRoutes(newValue: Array<MartaRouterV6.GetRoutesOutputType.Routes>) {
         _routes.wrappedValue = newValue.sref()
     }
 
     private var _cancellations: skip.ui.State<Array<MartaRouterV6.GetBusCancellationsOutputType.Cancellations>>
-    private val cancellations: Array<MartaRouterV6.GetBusCancellationsOutputType.Cancellations>
+    internal val cancellations: Array<MartaRouterV6.GetBusCancellationsOutputType.Cancellations>
         get() = _cancellations.wrappedValue.sref({ this.setCancellations(it) })
     private fun setCancellations(newValue: Array<MartaRouterV6.GetBusCancellationsOutputType.Cancellations>) {
         _cancellations.wrappedValue = newValue.sref()
     }
 
-    private var _searchText: skip.ui.State<String>
+    internal var _searchText: skip.ui.State<String>
     private val searchText: String
         get() = _searchText.wrappedValue
     private fun setSearchText(newValue: String) {
         _searchText.wrappedValue = newValue
     }
     private var _cancellationFetcher: Bindable<BusCancellationsFetcher>
-    private val cancellationFetcher: BusCancellationsFetcher
+    internal val cancellationFetcher: BusCancellationsFetcher
         get() = _cancellationFetcher.wrappedValue
     private fun setCancellationFetcher(newValue: BusCancellationsFetcher) {
         _cancellationFetcher.wrappedValue = newValue
@@ -61,7 +61,7 @@ internal class BusRoutesView : View {
             })
             return counts.reduce(0, { x, y -> x + y })
         }
-    private val routeResults: Array<MartaRouterV6.GetRoutesOutputType.Routes>
+    internal val routeResults: Array<MartaRouterV6.GetRoutesOutputType.Routes>
         get() {
             // An empty query returns every route. Otherwise a route is kept when the query appears
             // in either name, ignoring case, so "10" matches a short name of "110".
@@ -77,42 +77,7 @@ internal class BusRoutesView : View {
     override fun body(): View {
         return ComposeBuilder { composectx: ComposeContext ->
             NavigationStack {
-                ComposeBuilder { composectx: ComposeContext ->
-                    if (routes.count > 0) {
-                        List {
-                            ComposeBuilder { composectx: ComposeContext ->
-                                ForEach(routeResults, id = { it.id }) { fit ->
-                                    ComposeBuilder { composectx: ComposeContext ->
-                                        NavigationLink(destination = {
-                                            ComposeBuilder { composectx: ComposeContext ->
-                                                RouteDetailContainerView(routeInfo = fit).disableSwipeBack().Compose(composectx)
-                                                ComposeResult.ok
-                                            }
-                                        }, label = {
-                                            ComposeBuilder { composectx: ComposeContext ->
-                                                BusRouteOverviewRow(fit, cancellations.first(where = { fit.id == it.routeId }))
-                                                    .environmentObject(cancellationFetcher).Compose(composectx)
-                                                ComposeResult.ok
-                                            }
-                                        }).listRowInsets(EdgeInsets(top = 2.0, leading = 0.0, bottom = 2.0, trailing = 0.0)).Compose(composectx)
-                                        ComposeResult.ok
-                                    }
-                                }.Compose(composectx)
-                                ComposeResult.ok
-                            }
-                        }.navigationTitle("Bus Routes")
-                            .searchable(text = Binding({ _searchText.wrappedValue }, { it -> _searchText.wrappedValue = it }))
-                            .Compose(composectx)
-                    } else {
-                        Color.white.overlay {
-                            ComposeBuilder { composectx: ComposeContext ->
-                                ProgressView().Compose(composectx)
-                                ComposeResult.ok
-                            }
-                        }.Compose(composectx)
-                    }
-                    ComposeResult.ok
-                }
+                ComposeBuilder(BusRoutesViewBody(this))
             }.onAppear {
                 // Analytics is sent after the detached load task has been started
                 var deferaction_0: (() -> Unit)? = null
@@ -130,6 +95,47 @@ internal class BusRoutesView : View {
                     deferaction_0?.invoke()
                 }
             }.Compose(composectx)
+        }
+    }
+
+    // The plain route list with a white loading overlay, the other version of the list; the
+    // tabs show BusRoutesViewBody, which adds the cancellation and train sections.
+    private fun routeList(): View {
+        return ComposeBuilder { composectx: ComposeContext ->
+            if (routes.count > 0) {
+                List {
+                    ComposeBuilder { composectx: ComposeContext ->
+                        ForEach(routeResults, id = { it.id }) { fit ->
+                            ComposeBuilder { composectx: ComposeContext ->
+                                NavigationLink(destination = {
+                                    ComposeBuilder { composectx: ComposeContext ->
+                                        RouteView(fit).Compose(composectx)
+                                        ComposeResult.ok
+                                    }
+                                }, label = {
+                                    ComposeBuilder { composectx: ComposeContext ->
+                                        RouteCellView(fit, cancellations.first(where = { it.routeShortName == fit.shortName }))
+                                            .environmentObject(cancellationFetcher).Compose(composectx)
+                                        ComposeResult.ok
+                                    }
+                                }).listRowInsets(EdgeInsets(top = 2.0, leading = 0.0, bottom = 2.0, trailing = 0.0)).Compose(composectx)
+                                ComposeResult.ok
+                            }
+                        }.Compose(composectx)
+                        ComposeResult.ok
+                    }
+                }.navigationTitle("Bus Routes")
+                    .searchable(text = Binding({ _searchText.wrappedValue }, { it -> _searchText.wrappedValue = it }))
+                    .Compose(composectx)
+            } else {
+                Color.white.overlay {
+                    ComposeBuilder { composectx: ComposeContext ->
+                        ProgressView().Compose(composectx)
+                        ComposeResult.ok
+                    }
+                }.Compose(composectx)
+            }
+            ComposeResult.ok
         }
     }
 
@@ -155,7 +161,7 @@ internal class BusRoutesView : View {
         Async.run {
             try {
                 // The API expects route types as doubles, so each Int is converted.
-                val result = MartaAPI.client.getRoutes(MartaRouterV6.GetRoutesInputType(route_type = routeType.map({ Double(it) }))).routes
+                val result = MartaAPI.client.getRoutes(MartaRouterV6.GetRoutesInputType(routeType = routeType.map({ Double(it) }))).routes
                 setRoutes(result)
                 _log("ok")
             } catch (e_: Throwable) {

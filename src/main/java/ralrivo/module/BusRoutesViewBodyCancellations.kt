@@ -25,19 +25,19 @@ internal class BusRoutesViewBodyCancellations: Function3<ComposeContext, Compose
             Section {
                 cancellationsSection()
             }
-                .Compose(composectx, composer, changed and 0xe or (Section.`$stable` shl 3))
+                .Compose(composectx, composer, changed and 0xe)
         }
         composer.endReplaceGroup()
         Section {
             routesSection()
         }
-            .Compose(composectx, composer, changed and 0xe or (Section.`$stable` shl 3))
+            .Compose(composectx, composer, changed and 0xe)
         val _result = ComposeResult.ok
         composer.endReplaceGroup()
         return _result
     }
 
-    private fun cancellationsSection() = ComposeBuilder(BusRoutesViewBodyCancellationItems(view))
+    private fun cancellationsSection() = ComposeBuilder(CancellationsLinkContent(view))
 
     private fun routesSection() = ComposeBuilder(BusRoutesViewBodyRouteResults(view))
 }

@@ -23,18 +23,18 @@ internal class BusRoutesViewBodyRouteResults: Function3<ComposeContext, Composer
         ForEach(view.routeResults) { route: MartaRouterV6.GetRoutesOutputType.Routes ->
             routeItem(route)
         }
-            .Compose(composectx, composer, ForEach.`$stable` shl 3 or (changed and 0xe))
+            .Compose(composectx, composer, changed and 0xe)
         // Header and footer sections are added only when routeType contains 1. With any other
         // route type, only the route rows are composed.
         if (view.routeType.contains { it: Int -> it == 1 }) {
             Section {
                 headerSection()
             }
-                .Compose(composectx, composer, Section.`$stable` shl 3 or (changed and 0xe))
+                .Compose(composectx, composer, changed and 0xe)
             Section {
                 footerSection()
             }
-                .Compose(composectx, composer, changed and 0xe or (Section.`$stable` shl 3))
+                .Compose(composectx, composer, changed and 0xe)
         }
         val _result = ComposeResult.ok
         composer.endReplaceGroup()
@@ -42,14 +42,14 @@ internal class BusRoutesViewBodyRouteResults: Function3<ComposeContext, Composer
     }
 
     private fun routeItem(route: MartaRouterV6.GetRoutesOutputType.Routes): View {
-        return ComposeBuilder(BusRoutesViewBodyRouteItem(route, view))
+        return ComposeBuilder(RouteLinkContent(route, view))
     }
 
     private fun headerSection(): View {
-        return ComposeBuilder(BusRoutesViewBodyRouteSectionHeader)
+        return ComposeBuilder(AllTrainStopsLinkContent)
     }
 
     private fun footerSection(): View {
-        return ComposeBuilder(BusRoutesViewBodyRouteSectionFooter)
+        return ComposeBuilder(LiveSystemMapLinkContent)
     }
 }

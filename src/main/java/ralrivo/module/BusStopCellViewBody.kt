@@ -2,7 +2,6 @@ package ralrivo.module
 
 import androidx.compose.runtime.Composer
 
-import skip.ui.Color
 import skip.ui.ComposeBuilder
 import skip.ui.ComposeContext
 import skip.ui.ComposeResult
@@ -20,7 +19,7 @@ internal class BusStopCellViewBody: Function3<ComposeContext, Composer, Int, Com
         composer.startReplaceGroup(456744007)
         // The indicator is composed before the text column and uses the cell's color and
         // indicatorStyle.
-        RouteLineIndicatorView(view.color, view.indicatorStyle).Compose(composectx, composer, Color.`$stable` shl 3 or (changed and 0xe))
+        RouteLineIndicatorView(view.color, view.indicatorStyle).Compose(composectx, composer, changed and 0xe)
         // This column holds the stop text and, when there are updates, the arrival row built by
         // BusStopCellViewStopLabel.
         VStack(
@@ -29,7 +28,7 @@ internal class BusStopCellViewBody: Function3<ComposeContext, Composer, Int, Com
         ) {
             stopLabel()
         }
-            .Compose(composectx, composer, VStack.`$stable` shl 3 or (changed and 0xe))
+            .Compose(composectx, composer, changed and 0xe)
         val _result = ComposeResult.ok
         composer.endReplaceGroup()
         return _result

@@ -18,14 +18,14 @@ internal class BusStopCellViewStopLabel: Function3<ComposeContext, Composer, Int
     override operator fun invoke(composectx: ComposeContext, composer: Composer, changed: Int): ComposeResult {
         composer.startReplaceGroup(-525006186)
         // The stop text is always shown.
-        Text(view.stopString()).Compose(composectx, composer, Text.`$stable` shl 3 or (changed and 0xe))
+        Text(view.stopString()).Compose(composectx, composer, changed and 0xe)
         // The arrival row is omitted when there are no merged updates. The arrival text relies on
         // this check, because it reads index 0 without checking.
         if (view.mergedBusUpdates.count > 0) {
             HStack {
                 updateRow()
             }
-                .Compose(composectx, composer, HStack.`$stable` shl 3 or (changed and 0xe))
+                .Compose(composectx, composer, changed and 0xe)
         }
         val _result = ComposeResult.ok
         composer.endReplaceGroup()

@@ -20,11 +20,11 @@ internal class BusStopCellViewUpdateColumn: Function3<ComposeContext, Composer, 
         composer.startReplaceGroup(1043530889)
         // The Spacer comes first so the trailing-aligned times column sits after any free space in
         // the row.
-        Spacer().Compose(composectx, composer, Spacer.`$stable` shl 3 or (changed and 0xe))
+        Spacer().Compose(composectx, composer, changed and 0xe)
         VStack(alignment = HorizontalAlignment.trailing) {
             updateTexts()
         }
-            .Compose(composectx, composer, VStack.`$stable` shl 3 or (changed and 0xe))
+            .Compose(composectx, composer, changed and 0xe)
         val _result = ComposeResult.ok
         composer.endReplaceGroup()
         return _result

@@ -29,7 +29,7 @@ internal class BusStopCellViewUpdateTexts: Function3<ComposeContext, Composer, I
         interpolation.appendLiteral(" min")
         Text(LocalizedStringKey(interpolation))
             .font(Font.title)
-            .Compose(composectx, composer, Text.`$stable` shl 3 or (changed and 0xe))
+            .Compose(composectx, composer, changed and 0xe)
         if (view.mergedBusUpdates.count > 1) {
             // Each branch has its own group key, so Compose keeps their state apart when the count
             // crosses 1.
@@ -41,14 +41,14 @@ internal class BusStopCellViewUpdateTexts: Function3<ComposeContext, Composer, I
             laterInterpolation.appendLiteral(" min")
             Text(LocalizedStringKey(laterInterpolation))
                 .foregroundStyle(Color.secondary)
-                .Compose(composectx, composer, Text.`$stable` shl 3 or (changed and 0xe))
+                .Compose(composectx, composer, changed and 0xe)
             composer.endReplaceGroup()
         } else {
             // With a single arrival, a one-space text still fills the second line.
             composer.startReplaceGroup(-1105929579)
             Text(LocalizedStringKey(" "))
                 .foregroundStyle(Color.secondary)
-                .Compose(composectx, composer, Text.`$stable` shl 3 or (changed and 0xe))
+                .Compose(composectx, composer, changed and 0xe)
             composer.endReplaceGroup()
         }
         val _result = ComposeResult.ok

@@ -29,9 +29,9 @@ import skip.ui.ZStack
  * and a bookmark toggle in normal mode.
  */
 class BusStopHeaderRowContent: View {
-    val header: BusStopHeaderView
+    val header: BusStopHeaderView<*, *>
 
-    internal constructor(header: BusStopHeaderView) {
+    internal constructor(header: BusStopHeaderView<*, *>) {
         this.header = header
     }
 
@@ -46,7 +46,7 @@ class BusStopHeaderRowContent: View {
                                 .shadow(radius = 2.0)
                                 .frame(minWidth = 30.0, minHeight = 30.0)
                                 .padding()
-                                .background(Color.fromHex(color = this.header.route.color) as ShapeStyle).clipShape(Circle()).Compose(composectx)
+                                .background(Color.fromHex(hex = this.header.route.color) as ShapeStyle).clipShape(Circle()).Compose(composectx)
                             ComposeResult.ok
                         }
                     }
@@ -81,14 +81,14 @@ class BusStopHeaderRowContent: View {
                             ComposeBuilder { composectx: ComposeContext ->
                                 Button(action = {
                                     // Analytics are sent after the bookmark change, even if it fails
-                                    if (BookmarkManager.containsBookmarkPrimitive(bookmark = this.header.myBookmarkPrimitive)) {
+                                    if (BookmarkManager.containsBookmarkPrimitive(primitive = this.header.myBookmarkPrimitive)) {
                                         // Runs from finally, like a Swift defer. Any error from
                                         // the removal still propagates after the event is sent.
                                         val deferaction: (() -> Unit)? = { ->
                                             Analytics.send("app_RemoveBookmark", dictionaryOf(Tuple2("bookmarkType", "bus")))
                                         }
                                         try {
-                                            BookmarkManager.removeBookmarkPrimitive(id = this.header.myBookmarkPrimitive)
+                                            BookmarkManager.removeBookmarkPrimitive(primitive = this.header.myBookmarkPrimitive)
                                         } finally {
                                             deferaction?.invoke()
                                         }
@@ -103,14 +103,14 @@ class BusStopHeaderRowContent: View {
                                             // The new bookmark wraps the same primitive that the
                                             // containment check tests, so the next tap takes the
                                             // remove path.
-                                            BookmarkManager.addBookmark(bookmark = Bookmark(bus = this.header.myBookmarkPrimitive))
+                                            BookmarkManager.addBookmark(bookmark = Bookmark(prim = this.header.myBookmarkPrimitive))
                                         } finally {
                                             deferaction?.invoke()
                                         }
                                     }
                                 }) { ->
                                     ComposeBuilder { composectx: ComposeContext ->
-                                        Image(systemName = if (BookmarkManager.containsBookmarkPrimitive(bookmark = this.header.myBookmarkPrimitive)) "bookmark.fill" else "bookmark")
+                                        Image(systemName = if (BookmarkManager.containsBookmarkPrimitive(primitive = this.header.myBookmarkPrimitive)) "bookmark.fill" else "bookmark")
                                             .font(Font.system(28.0)).frame(minWidth = 40.0).Compose(composectx)
                                         ComposeResult.ok
                                     }

@@ -6,11 +6,7 @@ import skip.foundation.trimmingCharacters
 import skip.lib.filter
 import skip.lib.joined
 import skip.lib.sref
-import skip.ui.ComposeBuilder
-import skip.ui.ComposeContext
-import skip.ui.ComposeResult
-import skip.ui.HStack
-import skip.ui.Text
+import skip.ui.Color
 import skip.ui.View
 
 class BusStopHeaderView<RTBusUpdate : BusArrivalUpdateProtocol, SchedBusUpdate : BusArrivalUpdateProtocol>: View {
@@ -35,14 +31,7 @@ class BusStopHeaderView<RTBusUpdate : BusArrivalUpdateProtocol, SchedBusUpdate :
     }
 
     override fun body(): View {
-        return ComposeBuilder { composectx: ComposeContext ->
-            HStack { ->
-                ComposeBuilder { composectx: ComposeContext ->
-                    Text(verbatim = stopString()).Compose(composectx)
-                    ComposeResult.ok
-                }
-            }.Compose(composectx)
-        }
+        return BusStopHeaderRowContent(header = this)
     }
 
     // Each scheduled update is replaced by the real-time update for the same trip, stop and sequence, if any.
@@ -60,7 +49,7 @@ class BusStopHeaderView<RTBusUpdate : BusArrivalUpdateProtocol, SchedBusUpdate :
 
     internal val myBookmarkPrimitive: BookmarkPrimitive
         get() {
-            return BookmarkPrimitive(order = 0, type = BookmarkType.busStop(BusStopDescriptor(route, direction, stop)))
+            return BookmarkPrimitive(displayOrder = 0, type = BookmarkType.busStop(BusStopDescriptor(route, direction, stop)))
         }
 
     internal val myBusUpdates: skip.lib.Array<RTBusUpdate>

@@ -13,7 +13,7 @@ internal fun CancellationsList(view: BusCancellationsView, composectx: ComposeCo
     // Rows are keyed by value, so two equal cancellations get the same id.
     ForEach(view.cancellations, { it }, { c ->
         ComposeBuilder { composectx: ComposeContext ->
-            CancellationRow(view = view, cancellation = c).Compose(composectx)
+            CancellationSection(busCancellationsView = view, cancellation = c).Compose(composectx)
             ComposeResult.ok
         }
     }).Compose(composectx)

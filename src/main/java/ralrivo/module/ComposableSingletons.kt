@@ -37,7 +37,7 @@ object `ComposableSingletons$MainKt` {
     internal val lambda_2: @Composable (ComposeContext) -> Unit = { ctx: ComposeContext ->
         val contentContext = ctx.content()
         Box(modifier = ctx.modifier.fillMaxWidth(), contentAlignment = Alignment.Center) {
-            RootView().Compose(contentContext)
+            ContentView().Compose(contentContext)
         }
     }
 }

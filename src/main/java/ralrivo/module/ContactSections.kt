@@ -20,47 +20,47 @@ internal class ContactSections(private val contactView: ContactView) {
         // Sections appear in the order of these calls, and each one builds new view objects from
         // contactView.
         Section({ ->
-            ContactHeader1(contactView).body()
+            ComposeBuilder(ContactViewPhoneAndEmailButtons(contactView))
         }, { ->
-            ContactFooter1.body()
+            ComposeBuilder(ContactViewCustomerServiceText)
         }).Compose(composectx)
 
         Section({ ->
-            ContactHeader2(contactView).body()
+            SchedulingButtons(contactView)
         }, { ->
-            ContactFooter2.body()
+            RouteScheduleInfoText
         }).Compose(composectx)
 
         Section({ ->
-            ContactHeader3(contactView).body()
+            MobilityPhoneButton(contactView)
         }, { ->
-            ContactFooter3.body()
+            MartaMobilityHeader
         }).Compose(composectx)
 
         Section({ ->
-            ContactHeader4(contactView).body()
+            ComposeBuilder(ContactViewAltPhoneButton(contactView))
         }, { ->
-            ContactFooter4.body()
+            ComposeBuilder(ContactViewLostAndFoundText)
         }).Compose(composectx)
 
-        // The fifth section puts CallButton in the first slot, where every other section uses a
-        // ContactHeader.
+        // The fifth section puts CallButton in the first slot, where every other section uses its
+        // own buttons.
         Section({ ->
             CallButton(contactView).body()
         }, { ->
-            ContactFooter5.body()
+            ComposeBuilder(ContactViewGraffitiHotlineText)
         }).Compose(composectx)
 
         Section({ ->
-            ContactHeader6(contactView).body()
+            PoliceLineButtons(contactView)
         }, { ->
-            ContactFooter6.body()
+            MartaPoliceHeader
         }).Compose(composectx)
 
         Section({ ->
-            ContactHeader7(contactView).body()
+            ComposeBuilder(ContactViewWebsiteButton(contactView))
         }, { ->
-            ContactFooter7.body()
+            ComposeBuilder(ContactViewMartaWebsiteText)
         }).Compose(composectx)
     }
 }

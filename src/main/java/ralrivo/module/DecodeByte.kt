@@ -5,7 +5,7 @@ import skip.lib.SingleValueDecodingContainer
 /**
  * Decodes the container's single value as a Byte and returns it as Any?.
  */
-private object DecodeByte: (SingleValueDecodingContainer) -> Any?
+private object BusTimetableDecodeByte: (SingleValueDecodingContainer) -> Any?
 {
     override fun invoke(it: SingleValueDecodingContainer): Any?
     {

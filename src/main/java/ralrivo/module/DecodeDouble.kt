@@ -5,7 +5,7 @@ import skip.lib.SingleValueDecodingContainer
 /**
  * Decodes the container's single value as a Double and returns it as Any?.
  */
-private object DecodeDouble: (SingleValueDecodingContainer) -> Any?
+private object BusTimetableDecodeDouble: (SingleValueDecodingContainer) -> Any?
 {
     override fun invoke(it: SingleValueDecodingContainer): Any?
     {

@@ -5,7 +5,7 @@ import skip.lib.SingleValueDecodingContainer
 /**
  * Decodes the container's single value as a Float and returns it as Any?.
  */
-private object DecodeFloat: (SingleValueDecodingContainer) -> Any?
+private object BusTimetableDecodeFloat: (SingleValueDecodingContainer) -> Any?
 {
     override fun invoke(it: SingleValueDecodingContainer): Any?
     {

@@ -5,7 +5,7 @@ import skip.lib.SingleValueDecodingContainer
 /**
  * Decodes the container's single value as an Int and returns it as Any?.
  */
-private object DecodeInt: (SingleValueDecodingContainer) -> Any?
+private object BusTimetableDecodeInt: (SingleValueDecodingContainer) -> Any?
 {
     override fun invoke(it: SingleValueDecodingContainer): Any?
     {

@@ -5,7 +5,7 @@ import skip.lib.SingleValueDecodingContainer
 /**
  * Decodes the container's single value as a Long and returns it as Any?.
  */
-private object DecodeLong: (SingleValueDecodingContainer) -> Any?
+private object BusTimetableDecodeLong: (SingleValueDecodingContainer) -> Any?
 {
     override fun invoke(it: SingleValueDecodingContainer): Any?
     {

@@ -5,7 +5,7 @@ import skip.lib.SingleValueDecodingContainer
 /**
  * Decodes the container's single value as a Short and returns it as Any?.
  */
-private object DecodeShort: (SingleValueDecodingContainer) -> Any?
+private object BusTimetableDecodeShort: (SingleValueDecodingContainer) -> Any?
 {
     override fun invoke(it: SingleValueDecodingContainer): Any?
     {

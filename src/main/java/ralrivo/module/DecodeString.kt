@@ -5,7 +5,7 @@ import skip.lib.SingleValueDecodingContainer
 /**
  * Decodes the container's single value as a String and returns it as Any?.
  */
-private object DecodeString: (SingleValueDecodingContainer) -> Any?
+private object BusTimetableDecodeString: (SingleValueDecodingContainer) -> Any?
 {
     override fun invoke(it: SingleValueDecodingContainer): Any?
     {

@@ -5,7 +5,7 @@ import skip.lib.SingleValueDecodingContainer
 /**
  * Decodes the container's single value as a UByte and returns it as Any?.
  */
-private object DecodeUByte: (SingleValueDecodingContainer) -> Any?
+private object BusTimetableDecodeUByte: (SingleValueDecodingContainer) -> Any?
 {
     override fun invoke(it: SingleValueDecodingContainer): Any?
     {

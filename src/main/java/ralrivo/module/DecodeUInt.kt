@@ -5,7 +5,7 @@ import skip.lib.SingleValueDecodingContainer
 /**
  * Decodes the container's single value as a UInt and returns it as Any?.
  */
-private object DecodeUInt: (SingleValueDecodingContainer) -> Any?
+private object BusTimetableDecodeUInt: (SingleValueDecodingContainer) -> Any?
 {
     override fun invoke(it: SingleValueDecodingContainer): Any?
     {

@@ -5,7 +5,7 @@ import skip.lib.SingleValueDecodingContainer
 /**
  * Decodes the container's single value as a ULong and returns it as Any?.
  */
-private object DecodeULong: (SingleValueDecodingContainer) -> Any?
+private object BusTimetableDecodeULong: (SingleValueDecodingContainer) -> Any?
 {
     override fun invoke(it: SingleValueDecodingContainer): Any?
     {

@@ -5,7 +5,7 @@ import skip.lib.SingleValueDecodingContainer
 /**
  * Decodes the container's single value as a UShort and returns it as Any?.
  */
-private object DecodeUShort: (SingleValueDecodingContainer) -> Any?
+private object BusTimetableDecodeUShort: (SingleValueDecodingContainer) -> Any?
 {
     override fun invoke(it: SingleValueDecodingContainer): Any?
     {

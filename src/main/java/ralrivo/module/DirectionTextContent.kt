@@ -1,6 +1,6 @@
 package ralrivo.module
 
-import androidx.compose.runtime.m
+import androidx.compose.runtime.Composer
 
 import skip.lib.Array
 import skip.ui.ComposeContext
@@ -8,15 +8,15 @@ import skip.ui.ComposeResult
 import skip.ui.Spacer
 import skip.ui.Text
 
-internal class DirectionTextContent(private val arrivals: Array<TrainArrivalUpdateProtocol>):  Function3<ComposeContext, m, Int, ComposeResult> {
-    override operator fun invoke(composectx: ComposeContext, composer: m, arg0: Int): ComposeResult {
-        composer.S(114895926)
+internal class DirectionTextContent(private val arrivals: Array<TrainArrivalUpdateProtocol>):  Function3<ComposeContext, Composer, Int, ComposeResult> {
+    override operator fun invoke(composectx: ComposeContext, composer: Composer, arg0: Int): ComposeResult {
+        composer.startReplaceGroup(114895926)
         Spacer().frame(width = 14.0).Compose(composectx, composer, 0x40 or (arg0 and 0xe))
         // The arrays must not be empty. Only the first arrival's direction is shown, so every
         // arrival is treated as sharing it.
-        Text(arrivals[0].direction).Compose(composectx, composer, 0xe and arg0 or (Text.stable shl 3))
+        Text(arrivals[0].direction).Compose(composectx, composer, 0xe and arg0)
         val _result = ComposeResult.ok
-        composer.I()
+        composer.endReplaceGroup()
         return _result
     }
 }

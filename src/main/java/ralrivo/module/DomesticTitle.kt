@@ -9,9 +9,9 @@ import skip.ui.Text
 /**
  * Static localizable "Domestic" label; it holds no state, so one shared object serves.
  */
-internal object DomesticTitle : @Composable (ComposeContext) -> ComposeResult {
+internal object DomesticTitle {
     @Composable
-    override operator fun invoke(composectx: ComposeContext): ComposeResult {
+    operator fun invoke(composectx: ComposeContext): ComposeResult {
         Text(LocalizedStringKey("Domestic")).Compose(composectx)
         return ComposeResult.ok
     }

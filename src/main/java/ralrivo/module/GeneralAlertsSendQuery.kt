@@ -21,7 +21,7 @@ suspend fun generalAlertsSendQuery(
     url: URL,
     client: TRPCClient,
     input: Encodable,
-    middlewares: Array<Any?>,
+    middlewares: Array<TRPCMiddleware>,
     outputType: KClass<*>
 ): Any? {
     // The URLComponents initializer is failable and signals failure with NullReturnException
@@ -48,10 +48,10 @@ suspend fun generalAlertsSendQuery(
     }
 
     return Async.run {
-        GeneralAlertsSendQueryRequest(
+        sendRequest(
             url = finalUrl,
-            method = "GET",
-            trpcRequest = null,
+            httpMethod = "GET",
+            bodyData = null,
             middlewares = middlewares,
             outputType = outputType,
         )

@@ -1,9 +1,5 @@
 package ralrivo.module
 
-import kotlin.C
-import kotlin.E
-import kotlin.G
-import kotlin.J
 import kotlin.reflect.KClass
 
 import skip.foundation.Data
@@ -59,7 +55,7 @@ internal class GetAllTrainArrivalUpdatesQuery<Output: Any> {
         }
         if (baseURL == null) {
             throw TRPCError(
-                reason = TRPCErrorCode.errorParsingUrl,
+                code = TRPCErrorCode.errorParsingUrl,
                 message = "Could not create URLComponents from the given url: ${url}"
             )
         }
@@ -78,7 +74,7 @@ internal class GetAllTrainArrivalUpdatesQuery<Output: Any> {
         val queryURL = baseURL.url?.sref()
         if (queryURL == null) {
             throw TRPCError(
-                reason = TRPCErrorCode.errorParsingUrlComponents, 
+                code = TRPCErrorCode.errorParsingUrlComponents, 
                 message = "Could not generate final URL after including parameters."
             )
         }
@@ -95,7 +91,7 @@ internal class GetAllTrainArrivalUpdatesQuery<Output: Any> {
                 request.addValue("application/json", forHTTPHeaderField = "Content-Type")
                 // Missing version or build values fall back to "0.0.0" and 0. For example, version
                 // 1.2.3 and build 45 give "RalrivoAndroid/1.2.3 (45)".
-                request.addValue("${"RalrivoAndroid/"}${getAppVersion() ?: "0.0.0"} (${getBuildNumber() ?: 0})" as String, forHTTPHeaderField = "User-Agent")
+                request.addValue("${"RalrivoAndroid/"}${appVersion ?: "0.0.0"} (${buildNumber ?: 0})" as String, forHTTPHeaderField = "User-Agent")
                 for (i in middlewares.sref()) {
                     request = i(request)
                 }
@@ -115,19 +111,19 @@ internal class GetAllTrainArrivalUpdatesQuery<Output: Any> {
             var decodedJSON: Array<DecodableValue>? = null
             decodedJSON = l1@{
                 val doDecode: (UnkeyedDecodingContainer) -> DecodableValue = when {
-                    DecodableValue::class == Boolean::class -> DecodableBooleanDecoder as (UnkeyedDecodingContainer) -> DecodableValue
-                    DecodableValue::class == String::class -> DecodableStringDecoder as (UnkeyedDecodingContainer) -> DecodableValue
-                    DecodableValue::class == Byte::class -> DecodableByteDecoder as (UnkeyedDecodingContainer) -> DecodableValue
-                    DecodableValue::class == Short::class -> DecodableShortDecoder as (UnkeyedDecodingContainer) -> DecodableValue
-                    DecodableValue::class == Int::class -> DecodableIntDecoder as (UnkeyedDecodingContainer) -> DecodableValue
-                    DecodableValue::class == Long::class -> DecodableLongDecoder as (UnkeyedDecodingContainer) -> DecodableValue
-                    DecodableValue::class == Float::class -> DecodableFloatDecoder as (UnkeyedDecodingContainer) -> DecodableValue
-                    DecodableValue::class == Double::class -> DecodableDoubleDecoder as (UnkeyedDecodingContainer) -> DecodableValue
-                    DecodableValue::class == C::class -> DecodableCDecoder as (UnkeyedDecodingContainer) -> DecodableValue
-                    DecodableValue::class == J::class -> DecodableJDecoder as (UnkeyedDecodingContainer) -> DecodableValue
-                    DecodableValue::class == E::class -> DecodableEDecoder as (UnkeyedDecodingContainer) -> DecodableValue
-                    DecodableValue::class == G::class -> DecodableGDecoder as (UnkeyedDecodingContainer) -> DecodableValue
-                    else -> DecodableDefaultDecoder as (UnkeyedDecodingContainer) -> DecodableValue
+                    DecodableValue::class == Boolean::class -> TRPCClientSend2InvokeSuspendInlinedDecode1 as (UnkeyedDecodingContainer) -> DecodableValue
+                    DecodableValue::class == String::class -> TRPCClientSend2InvokeSuspendInlinedDecode2 as (UnkeyedDecodingContainer) -> DecodableValue
+                    DecodableValue::class == Byte::class -> TRPCClientSend2InvokeSuspendInlinedDecode3 as (UnkeyedDecodingContainer) -> DecodableValue
+                    DecodableValue::class == Short::class -> TRPCClientSend2InvokeSuspendInlinedDecode4 as (UnkeyedDecodingContainer) -> DecodableValue
+                    DecodableValue::class == Int::class -> TRPCClientSend2InvokeSuspendInlinedDecode5 as (UnkeyedDecodingContainer) -> DecodableValue
+                    DecodableValue::class == Long::class -> TRPCClientSend2InvokeSuspendInlinedDecode6 as (UnkeyedDecodingContainer) -> DecodableValue
+                    DecodableValue::class == Float::class -> TRPCClientSend2InvokeSuspendInlinedDecode7 as (UnkeyedDecodingContainer) -> DecodableValue
+                    DecodableValue::class == Double::class -> TRPCClientSend2InvokeSuspendInlinedDecode8 as (UnkeyedDecodingContainer) -> DecodableValue
+                    DecodableValue::class == UByte::class -> TRPCClientSend2InvokeSuspendInlinedDecode9 as (UnkeyedDecodingContainer) -> DecodableValue
+                    DecodableValue::class == UShort::class -> TRPCClientSend2InvokeSuspendInlinedDecode10 as (UnkeyedDecodingContainer) -> DecodableValue
+                    DecodableValue::class == UInt::class -> TRPCClientSend2InvokeSuspendInlinedDecode11 as (UnkeyedDecodingContainer) -> DecodableValue
+                    DecodableValue::class == ULong::class -> TRPCClientSend2InvokeSuspendInlinedDecode12 as (UnkeyedDecodingContainer) -> DecodableValue
+                    else -> TRPCClientSend2InvokeSuspendInlinedDecode13 as (UnkeyedDecodingContainer) -> DecodableValue
                 }
 
                 val results = ArrayList<DecodableValue>()
@@ -193,11 +189,11 @@ internal class GetAllTrainArrivalUpdatesQuery<Output: Any> {
                             MartaRouterV6.GetAllTrainArrivalUpdatesOutputType::class == Long::class -> ArrivalUpdatesLongDecoder as (SingleValueDecodingContainer) -> Output
                             MartaRouterV6.GetAllTrainArrivalUpdatesOutputType::class == Float::class -> ArrivalUpdatesFloatDecoder as (SingleValueDecodingContainer) -> Output
                             MartaRouterV6.GetAllTrainArrivalUpdatesOutputType::class == Double::class -> ArrivalUpdatesDoubleDecoder as (SingleValueDecodingContainer) -> Output
-                            MartaRouterV6.GetAllTrainArrivalUpdatesOutputType::class == C::class -> ArrivalUpdatesCDecoder as (SingleValueDecodingContainer) -> Output
-                            MartaRouterV6.GetAllTrainArrivalUpdatesOutputType::class == J::class -> ArrivalUpdatesJDecoder as (SingleValueDecodingContainer) -> Output
-                            MartaRouterV6.GetAllTrainArrivalUpdatesOutputType::class == E::class -> ArrivalUpdatesEDecoder as (SingleValueDecodingContainer) -> Output
-                            MartaRouterV6.GetAllTrainArrivalUpdatesOutputType::class == G::class -> ArrivalUpdatesGDecoder as (SingleValueDecodingContainer) -> Output
-                            else -> ArrivalUpdatesDefaultDecoder as (SingleValueDecodingContainer) -> Output
+                            MartaRouterV6.GetAllTrainArrivalUpdatesOutputType::class == UByte::class -> ArrivalUpdatesUByteDecoder as (SingleValueDecodingContainer) -> Output
+                            MartaRouterV6.GetAllTrainArrivalUpdatesOutputType::class == UShort::class -> ArrivalUpdatesUShortDecoder as (SingleValueDecodingContainer) -> Output
+                            MartaRouterV6.GetAllTrainArrivalUpdatesOutputType::class == UInt::class -> ArrivalUpdatesUIntDecoder as (SingleValueDecodingContainer) -> Output
+                            MartaRouterV6.GetAllTrainArrivalUpdatesOutputType::class == ULong::class -> ArrivalUpdatesULongDecoder as (SingleValueDecodingContainer) -> Output
+                            else -> MartaRouterV6GetAllTrainArrivalUpdatesDecoder13 as (SingleValueDecodingContainer) -> Output
                         }
 
                         doDecode(container2)
@@ -213,7 +209,7 @@ internal class GetAllTrainArrivalUpdatesQuery<Output: Any> {
             }
             // Reached when the data value is missing or could not be decoded as Output.
             throw TRPCError(
-                reason = TRPCErrorCode.missingOutputPayload, 
+                code = TRPCErrorCode.missingOutputPayload, 
                 message = "Missing output payload.",
                 null
             )

@@ -6,5 +6,5 @@ import skip.lib.SingleValueDecodingContainer
  * Decodes a Boolean, then casts it to GetAllTrainStopsOutputType, which throws on mismatch.
  */
 internal object GetAllTrainStopsBooleanDecoder: (SingleValueDecodingContainer) -> Any? {
-    override fun invoke(it: SingleValueDecodingContainer): Any? = it.decode_2(Boolean::class) as MartaRouterV6.GetAllTrainStopsOutputType
+    override fun invoke(it: SingleValueDecodingContainer): Any? = it.decode(Boolean::class) as MartaRouterV6.GetAllTrainStopsOutputType
 }

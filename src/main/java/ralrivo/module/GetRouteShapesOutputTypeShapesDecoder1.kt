@@ -6,5 +6,5 @@ import skip.lib.UnkeyedDecodingContainer
  * Reads the next element as Boolean, then casts; a non-Shapes result throws ClassCastException.
  */
 object GetRouteShapesOutputTypeShapesDecoder1: Function1<UnkeyedDecodingContainer, Any?> {
-    override operator fun invoke(it: UnkeyedDecodingContainer): Any? = it.decode(Boolean::class) as MartaRouterV6.GetRouteShapesOutputType.Shapes.Shapes
+    override operator fun invoke(it: UnkeyedDecodingContainer): Any? = it.decode(Boolean::class) as MartaRouterV6.GetRouteShapesOutputType.Shapes.Shapes_2
 }

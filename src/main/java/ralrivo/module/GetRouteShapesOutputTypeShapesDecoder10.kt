@@ -6,5 +6,5 @@ import skip.lib.UnkeyedDecodingContainer
  * Reads the next element as UShort; the cast fails unless the value is a Shapes.
  */
 object GetRouteShapesOutputTypeShapesDecoder10: Function1<UnkeyedDecodingContainer, Any?> {
-    override operator fun invoke(it: UnkeyedDecodingContainer): Any? = it.decode(UShort::class) as MartaRouterV6.GetRouteShapesOutputType.Shapes.Shapes
+    override operator fun invoke(it: UnkeyedDecodingContainer): Any? = it.decode(UShort::class) as MartaRouterV6.GetRouteShapesOutputType.Shapes.Shapes_2
 }

@@ -6,5 +6,5 @@ import skip.lib.UnkeyedDecodingContainer
  * Reads the next element as ULong; the cast fails unless the value is a Shapes.
  */
 object GetRouteShapesOutputTypeShapesDecoder12: Function1<UnkeyedDecodingContainer, Any?> {
-    override operator fun invoke(it: UnkeyedDecodingContainer): Any? = it.decode(ULong::class) as MartaRouterV6.GetRouteShapesOutputType.Shapes.Shapes
+    override operator fun invoke(it: UnkeyedDecodingContainer): Any? = it.decode(ULong::class) as MartaRouterV6.GetRouteShapesOutputType.Shapes.Shapes_2
 }

@@ -6,5 +6,5 @@ import skip.lib.UnkeyedDecodingContainer
  * Decodes the nested Shapes type directly, so the cast matches the requested class.
  */
 object GetRouteShapesOutputTypeShapesDecoder13: Function1<UnkeyedDecodingContainer, Any?> {
-    override operator fun invoke(it: UnkeyedDecodingContainer): Any? = it.decode(MartaRouterV6.GetRouteShapesOutputType.Shapes.Shapes::class) as MartaRouterV6.GetRouteShapesOutputType.Shapes.Shapes
+    override operator fun invoke(it: UnkeyedDecodingContainer): Any? = it.decode(MartaRouterV6.GetRouteShapesOutputType.Shapes.Shapes_2::class) as MartaRouterV6.GetRouteShapesOutputType.Shapes.Shapes_2
 }

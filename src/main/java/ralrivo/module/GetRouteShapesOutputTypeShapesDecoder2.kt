@@ -9,6 +9,6 @@ object GetRouteShapesOutputTypeShapesDecoder2: Function1<UnkeyedDecodingContaine
     override operator fun invoke(it: UnkeyedDecodingContainer): Any? {
         // A decode error propagates from here before any cast runs.
         val str = it.decode(String::class)
-        return str as MartaRouterV6.GetRouteShapesOutputType.Shapes.Shapes
+        return str as MartaRouterV6.GetRouteShapesOutputType.Shapes.Shapes_2
     }
 }

@@ -6,5 +6,5 @@ import skip.lib.UnkeyedDecodingContainer
  * Reads the next element as Byte; the cast fails unless the value is a Shapes.
  */
 object GetRouteShapesOutputTypeShapesDecoder3: Function1<UnkeyedDecodingContainer, Any?> {
-    override operator fun invoke(it: UnkeyedDecodingContainer): Any? = it.decode(Byte::class) as MartaRouterV6.GetRouteShapesOutputType.Shapes.Shapes
+    override operator fun invoke(it: UnkeyedDecodingContainer): Any? = it.decode(Byte::class) as MartaRouterV6.GetRouteShapesOutputType.Shapes.Shapes_2
 }

@@ -32,27 +32,27 @@ internal suspend fun TRPCClient.getStopsSendQuery(url: URL, input: Encodable, mi
     try {
         // A NullReturnException is turned into null so that the check below reports it as a
         // TRPCError with errorParsingUrl.
-        components = URLComponents(__url = url, resolvingAgainstBaseURL = false)
+        components = URLComponents(url = url, resolvingAgainstBaseURL = false)
     } catch (_0: NullReturnException) {
         null
     }
     if (components == null) {
-        throw TRPCError(errorCode = TRPCErrorCode.errorParsingUrl, message = "Could not create URLComponents from the given url: ${url}")
+        throw TRPCError(code = TRPCErrorCode.errorParsingUrl, message = "Could not create URLComponents from the given url: ${url}")
     }
     val encoder = JSONEncoder()
     encoder.dateEncodingStrategy = JSONEncoder.DateEncodingStrategy.formatted(dateFormatter)
-    val data = encoder.encode(TRPCRequest(input_0 = input))
+    val data = encoder.encode(TRPCRequest(zero = input))
     // The JSON-encoded input travels in the query string, so the body stays empty. The force
     // unwrap throws if the encoded bytes are not valid UTF-8.
-    val queryItems = arrayOf(URLQueryItem(name_0 = "batch", value = "1"), URLQueryItem(name_0 = "input", value = String(data = data, encoding = StringEncoding.utf8)!!))
+    val queryItems = arrayOf(URLQueryItem(name = "batch", value = "1"), URLQueryItem(name = "input", value = String(data = data, encoding = StringEncoding.utf8)!!))
     // Assigning queryItems replaces any query already present on the given url.
     components.queryItems = queryItems
     val finalUrl = (components.url).sref()
     if (finalUrl == null) {
-        throw TRPCError(errorCode = TRPCErrorCode.errorParsingUrlComponents, message = "Could not generate final URL after including parameters.")
+        throw TRPCError(code = TRPCErrorCode.errorParsingUrlComponents, message = "Could not generate final URL after including parameters.")
     }
     return Async.run<kotlin.Any> {
-        var request = URLRequest(__url = finalUrl)
+        var request = URLRequest(url = finalUrl)
         request.httpMethod = "GET"
         request.httpBody = null
         request.addValue("application/json", forHTTPHeaderField = "Content-Type")
@@ -209,6 +209,6 @@ internal suspend fun TRPCClient.getStopsSendQuery(url: URL, input: Encodable, mi
         }
         // Reached when result or data is absent, when result is not an object, when the first
         // element is not an object, or when decoding failed.
-        throw TRPCError(errorCode = TRPCErrorCode.missingOutputPayload, message = "Missing output payload.", behindError = null)
+        throw TRPCError(code = TRPCErrorCode.missingOutputPayload, message = "Missing output payload.", data = null)
     }
 }

@@ -20,9 +20,9 @@ import skip.ui.VerticalAlignment
 internal class InternationalRow(
     private val view: ATLTSAView,
     private val international: MartaRouterV6.GetATLTSAWaitTimesOutputType.WaitTimes.International,
-) : @Composable (ComposeContext) -> ComposeResult {
+) {
     @Composable
-    override operator fun invoke(composectx: ComposeContext): ComposeResult {
+    operator fun invoke(composectx: ComposeContext): ComposeResult {
         HStack(
             alignment = VerticalAlignment.center
         ) {

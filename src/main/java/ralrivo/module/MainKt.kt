@@ -2,15 +2,9 @@ package ralrivo.module
 
 import androidx.compose.foundation.isSystemInDarkTheme
 import androidx.compose.runtime.Composable
-import skip.foundation.SkipLogger
 import skip.ui.ColorScheme
 import skip.ui.ComposeContext
 import skip.ui.PresentationRoot
-
-/**
- * Shared logger for the module, used by both _log and the activity.
- */
-internal val logger = SkipLogger(subsystem = "ralrivo.module", category = "Ralrivo")
 
 @Composable
 fun PresentationRootView(context: ComposeContext) {

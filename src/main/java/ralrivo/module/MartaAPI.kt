@@ -9,9 +9,13 @@ class MartaAPI {
      * life of the process.
      */
     companion object {
-        // Debug builds talk to the development server.
+        // Debug builds talk to the development server; the system property ralrivo.server, when
+        // set, names a server to use instead.
         internal val client: MartaRouterV6 = linvoke {
-            if (isDebugBuild()) {
+            val server = System.getProperty("ralrivo.server")
+            if (server != null) {
+                MartaRouterV6(URL(server))
+            } else if (isDebugBuild) {
                 MartaRouterV6(URL("https://dev.transit.example/trpc"))
             } else {
                 MartaRouterV6(

@@ -53,7 +53,7 @@ internal fun DecodableValue(from: Decoder): DecodableValue {
         return DecodableValue.dictionary(dictionary)
     }
 
-    // Double is tried before Int, so a whole number such as 3 becomes double_; int_ is reached
+    // Double is tried before Int, so a whole number such as 3 becomes double; int is reached
     // only when decoding as Double fails.
     val double = try {
         container.decode(Double::class)
@@ -61,7 +61,7 @@ internal fun DecodableValue(from: Decoder): DecodableValue {
         null
     }
     if (double != null) {
-        return DecodableValue.double_(double)
+        return DecodableValue.double(double)
     }
 
     val int = try {
@@ -70,7 +70,7 @@ internal fun DecodableValue(from: Decoder): DecodableValue {
         null
     }
     if (int != null) {
-        return DecodableValue.int_(int)
+        return DecodableValue.int(int)
     }
 
     val bool = try {

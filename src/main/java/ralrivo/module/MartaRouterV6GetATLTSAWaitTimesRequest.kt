@@ -22,7 +22,7 @@ suspend fun MartaRouterV6GetATLTSAWaitTimesRequest(url: URL, httpMethod: String,
     request.addValue("application/json", forHTTPHeaderField = "Content-Type")
 
     // Missing version or build falls back to defaults, giving "RalrivoAndroid/0.0.0 (0)".
-    val version = "RalrivoAndroid/" + (getAppVersion() ?: "0.0.0") + " (" + (getBuildNumber() ?: 0) + ")"
+    val version = "RalrivoAndroid/" + (appVersion ?: "0.0.0") + " (" + (buildNumber ?: 0) + ")"
     request.addValue(version, forHTTPHeaderField = "User-Agent")
 
     // Middlewares run in array order, each receiving the request returned by the previous one.
@@ -42,10 +42,10 @@ suspend fun MartaRouterV6GetATLTSAWaitTimesRequest(url: URL, httpMethod: String,
     // The batched response must be a JSON array, one element per call; anything else throws here.
     val container = decoder.unkeyedContainer()
     val valueToC = DecodableValue::class
-    val decodeValue = decodeValue(of = valueToC)
+    val decodeValue = TRPCClientSend2InvokeSuspendInlinedDecode13
 
     // Create array to hold decoded values
-    val decoded = mutableListOf<Any>()
+    val decoded = mutableListOf<Any?>()
 
     // Decode values until container is at end
     while (!container.isAtEnd) {
@@ -86,7 +86,7 @@ suspend fun MartaRouterV6GetATLTSAWaitTimesRequest(url: URL, httpMethod: String,
                                 val decoder = jsonDecoder.decoder(from = data)
                                 val responseDecodeContainer = decoder.singleValueContainer()
                                 val valueToC = MartaRouterV6.GetATLTSAWaitTimesOutputType::class
-                                val decodeOutputType = decodeOutputType(of = valueToC)
+                                val decodeOutputType = DecodeFallback(valueToC)
                                 // Success returns here; a decode failure is caught, logged, and
                                 // falls through to the final throw.
                                 return decodeOutputType(responseDecodeContainer)
@@ -119,5 +119,5 @@ suspend fun MartaRouterV6GetATLTSAWaitTimesRequest(url: URL, httpMethod: String,
 
     // Reached for any top-level value other than a dictionary holding result.data, or when
     // decoding it failed.
-    throw TRPCError(code = TRPCErrorCode.missingOutputPayload, message = "Missing output payload.", cause = null)
+    throw TRPCError(code = TRPCErrorCode.missingOutputPayload, message = "Missing output payload.", data = null)
 }

@@ -6,6 +6,6 @@ internal object MartaRouterV6GetAllTrainArrivalUpdatesDecoder12: (SingleValueDec
     override fun invoke(it: SingleValueDecodingContainer): Any {
         // Throws ClassCastException when the decoded value is not
         // GetAllTrainArrivalUpdatesOutputType.
-        return it.decode_I7RO_PI(ULong::class) as MartaRouterV6.GetAllTrainArrivalUpdatesOutputType
+        return it.decode(ULong::class) as MartaRouterV6.GetAllTrainArrivalUpdatesOutputType
     }
 }

@@ -4,7 +4,7 @@ import skip.lib.SingleValueDecodingContainer
 
 internal object MartaRouterV6GetAllTrainArrivalUpdatesDecoder2: (SingleValueDecodingContainer) -> Any {
     override fun invoke(it: SingleValueDecodingContainer): Any {
-        // Decoding errors from decode_3 are not caught here and reach the caller.
-        return it.decode_3(String::class) as MartaRouterV6.GetAllTrainArrivalUpdatesOutputType
+        // Decoding errors from decode are not caught here and reach the caller.
+        return it.decode(String::class) as MartaRouterV6.GetAllTrainArrivalUpdatesOutputType
     }
 }

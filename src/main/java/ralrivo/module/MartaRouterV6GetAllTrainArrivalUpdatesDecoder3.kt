@@ -5,6 +5,6 @@ import skip.lib.SingleValueDecodingContainer
 internal object MartaRouterV6GetAllTrainArrivalUpdatesDecoder3: (SingleValueDecodingContainer) -> Any {
     override fun invoke(it: SingleValueDecodingContainer): Any {
         // A decoded value of any other runtime type fails this cast with ClassCastException.
-        return it.decode_6(Byte::class) as MartaRouterV6.GetAllTrainArrivalUpdatesOutputType
+        return it.decode(Byte::class) as MartaRouterV6.GetAllTrainArrivalUpdatesOutputType
     }
 }

@@ -5,6 +5,6 @@ import skip.lib.SingleValueDecodingContainer
 internal object MartaRouterV6GetAllTrainArrivalUpdatesDecoder4: (SingleValueDecodingContainer) -> Any {
     override fun invoke(it: SingleValueDecodingContainer): Any {
         // The declared return type is Any, so callers do not see the checked type.
-        return it.decode_7(Short::class) as MartaRouterV6.GetAllTrainArrivalUpdatesOutputType
+        return it.decode(Short::class) as MartaRouterV6.GetAllTrainArrivalUpdatesOutputType
     }
 }

@@ -7,6 +7,6 @@ import skip.lib.SingleValueDecodingContainer
  */
 internal object MartaRouterV6GetAllTrainArrivalUpdatesDecoder5: (SingleValueDecodingContainer) -> Any {
     override fun invoke(it: SingleValueDecodingContainer): Any {
-        return it.decode_8(Int::class) as MartaRouterV6.GetAllTrainArrivalUpdatesOutputType
+        return it.decode(Int::class) as MartaRouterV6.GetAllTrainArrivalUpdatesOutputType
     }
 }

@@ -4,7 +4,7 @@ import skip.lib.SingleValueDecodingContainer
 
 internal object MartaRouterV6GetAllTrainArrivalUpdatesDecoder6: (SingleValueDecodingContainer) -> Any {
     override fun invoke(it: SingleValueDecodingContainer): Any {
-        // Exceptions from decode_9 or from the cast propagate to the caller uncaught.
-        return it.decode_9(Long::class) as MartaRouterV6.GetAllTrainArrivalUpdatesOutputType
+        // Exceptions from decode or from the cast propagate to the caller uncaught.
+        return it.decode(Long::class) as MartaRouterV6.GetAllTrainArrivalUpdatesOutputType
     }
 }

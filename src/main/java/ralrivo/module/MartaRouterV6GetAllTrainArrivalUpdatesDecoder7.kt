@@ -5,6 +5,6 @@ import skip.lib.SingleValueDecodingContainer
 internal object MartaRouterV6GetAllTrainArrivalUpdatesDecoder7: (SingleValueDecodingContainer) -> Any {
     override fun invoke(it: SingleValueDecodingContainer): Any {
         // Fails with ClassCastException unless the decoded result is the output type.
-        return it.decode_5(Float::class) as MartaRouterV6.GetAllTrainArrivalUpdatesOutputType
+        return it.decode(Float::class) as MartaRouterV6.GetAllTrainArrivalUpdatesOutputType
     }
 }

@@ -5,6 +5,6 @@ import skip.lib.SingleValueDecodingContainer
 internal object MartaRouterV6GetAllTrainArrivalUpdatesDecoder8: (SingleValueDecodingContainer) -> Any {
     override fun invoke(it: SingleValueDecodingContainer): Any {
         // The cast is to a non-null type, so a null result throws.
-        return it.decode_4(Double::class) as MartaRouterV6.GetAllTrainArrivalUpdatesOutputType
+        return it.decode(Double::class) as MartaRouterV6.GetAllTrainArrivalUpdatesOutputType
     }
 }

@@ -7,6 +7,6 @@ import skip.lib.SingleValueDecodingContainer
  */
 internal object MartaRouterV6GetAllTrainArrivalUpdatesDecoder9: (SingleValueDecodingContainer) -> Any {
     override fun invoke(it: SingleValueDecodingContainer): Any {
-        return it.decode_Wa3L5BU(UByte::class) as MartaRouterV6.GetAllTrainArrivalUpdatesOutputType
+        return it.decode(UByte::class) as MartaRouterV6.GetAllTrainArrivalUpdatesOutputType
     }
 }

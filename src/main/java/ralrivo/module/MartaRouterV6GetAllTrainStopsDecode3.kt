@@ -5,6 +5,6 @@ import skip.lib.UnkeyedDecodingContainer
 object MartaRouterV6GetAllTrainStopsDecode3: (UnkeyedDecodingContainer) -> Any {
     override operator fun invoke(it: UnkeyedDecodingContainer): Any {
         // Decodes a Byte; the cast throws ClassCastException unless it is a Stops.
-        return it.decode_6(Byte::class) as Any as MartaRouterV6.GetAllTrainStopsOutputType.Stops
+        return it.decode(Byte::class) as Any as MartaRouterV6.GetAllTrainStopsOutputType.Stops
     }
 }

@@ -30,7 +30,7 @@ internal suspend fun sendQueryGetAllTrainStops(url: URL, client: TRPCClient, inp
     }
 
     val combinedQueryItems: skip.lib.Array<URLQueryItem> = run {
-        var trpcRequest = TRPCRequest(params = null)
+        var trpcRequest = TRPCRequest(zero = null)
         val encoder = JSONEncoder()
         // Any dates in the encoded request use client.dateFormatter.
         encoder.dateEncodingStrategy = JSONEncoder.DateEncodingStrategy.formatted(client.dateFormatter)
@@ -50,5 +50,5 @@ internal suspend fun sendQueryGetAllTrainStops(url: URL, client: TRPCClient, inp
     }
 
     // GET carries no body, so all request data travels in the query string.
-    return Async.run { MartaRouterV6GetAllTrainStopsSendQueryBlock(url = finalUrl, method = "GET", body = null, middlewares = middlewares, outputType = outputType) }
+    return Async.run { sendGetAllTrainStopsQuery(url = finalUrl, httpMethod = "GET", bodyData = null, middlewares = middlewares ?: arrayOf(), outputType = outputType) }
 }

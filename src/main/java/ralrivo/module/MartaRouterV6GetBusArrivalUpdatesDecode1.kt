@@ -5,6 +5,6 @@ import skip.lib.UnkeyedDecodingContainer
 object MartaRouterV6GetBusArrivalUpdatesDecode1: (UnkeyedDecodingContainer) -> Any {
     override operator fun invoke(it: UnkeyedDecodingContainer): Any {
         // Decodes a Boolean; the cast throws ClassCastException unless it is an Updates.
-        return it.decode_2(Boolean::class) as Any as MartaRouterV6.GetBusArrivalUpdatesOutputType.Updates
+        return it.decode(Boolean::class) as Any as MartaRouterV6.GetBusArrivalUpdatesOutputType.Updates
     }
 }

@@ -5,6 +5,6 @@ import skip.lib.UnkeyedDecodingContainer
 object MartaRouterV6GetBusArrivalUpdatesDecode12: (UnkeyedDecodingContainer) -> Any {
     override operator fun invoke(it: UnkeyedDecodingContainer): Any {
         // Decodes a ULong; the cast throws ClassCastException unless it is an Updates.
-        return it.decode_I7RO_PI(ULong::class) as Any as MartaRouterV6.GetBusArrivalUpdatesOutputType.Updates
+        return it.decode(ULong::class) as Any as MartaRouterV6.GetBusArrivalUpdatesOutputType.Updates
     }
 }

@@ -5,6 +5,6 @@ import skip.lib.UnkeyedDecodingContainer
 object MartaRouterV6GetBusArrivalUpdatesDecode4: (UnkeyedDecodingContainer) -> Any {
     override operator fun invoke(it: UnkeyedDecodingContainer): Any {
         // Decodes a Short; the cast throws ClassCastException unless it is an Updates.
-        return it.decode_7(Short::class) as Any as MartaRouterV6.GetBusArrivalUpdatesOutputType.Updates
+        return it.decode(Short::class) as Any as MartaRouterV6.GetBusArrivalUpdatesOutputType.Updates
     }
 }

@@ -6,5 +6,5 @@ import skip.lib.UnkeyedDecodingContainer
  * Singleton function value; a null or non-Shapes decoded result makes the cast throw.
  */
 object MartaRouterV6GetRouteShapesOutputTypeSpecialDecode6: (UnkeyedDecodingContainer) -> Any? {
-    override operator fun invoke(it: UnkeyedDecodingContainer): Any? = it.decode_9(Long::class) as MartaRouterV6.GetRouteShapesOutputType.Shapes
+    override operator fun invoke(it: UnkeyedDecodingContainer): Any? = it.decode(Long::class) as MartaRouterV6.GetRouteShapesOutputType.Shapes
 }

@@ -7,5 +7,5 @@ import skip.lib.UnkeyedDecodingContainer
  * null.
  */
 object MartaRouterV6GetRouteShapesOutputTypeSpecialDecode7: (UnkeyedDecodingContainer) -> Any? {
-    override operator fun invoke(it: UnkeyedDecodingContainer): Any? = it.decode_5(Float::class) as MartaRouterV6.GetRouteShapesOutputType.Shapes
+    override operator fun invoke(it: UnkeyedDecodingContainer): Any? = it.decode(Float::class) as MartaRouterV6.GetRouteShapesOutputType.Shapes
 }

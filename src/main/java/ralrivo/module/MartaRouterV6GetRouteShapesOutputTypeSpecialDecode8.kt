@@ -6,5 +6,5 @@ import skip.lib.UnkeyedDecodingContainer
  * Any decoded value that is not a Shapes fails the cast with an exception.
  */
 object MartaRouterV6GetRouteShapesOutputTypeSpecialDecode8: (UnkeyedDecodingContainer) -> Any? {
-    override operator fun invoke(it: UnkeyedDecodingContainer): Any? = it.decode_4(Double::class) as MartaRouterV6.GetRouteShapesOutputType.Shapes
+    override operator fun invoke(it: UnkeyedDecodingContainer): Any? = it.decode(Double::class) as MartaRouterV6.GetRouteShapesOutputType.Shapes
 }

@@ -6,5 +6,5 @@ import skip.lib.UnkeyedDecodingContainer
  * Calling this object decodes once and casts; a null or non-Shapes result throws.
  */
 object MartaRouterV6GetRouteShapesOutputTypeSpecialDecode9: (UnkeyedDecodingContainer) -> Any? {
-    override operator fun invoke(it: UnkeyedDecodingContainer): Any? = it.decode_Wa3L5BU(ULong::class) as MartaRouterV6.GetRouteShapesOutputType.Shapes
+    override operator fun invoke(it: UnkeyedDecodingContainer): Any? = it.decode(ULong::class) as MartaRouterV6.GetRouteShapesOutputType.Shapes
 }

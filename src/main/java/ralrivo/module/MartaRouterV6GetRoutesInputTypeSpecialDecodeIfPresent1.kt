@@ -6,5 +6,5 @@ import skip.lib.UnkeyedDecodingContainer
  * A decoded value that is not a non-null Double makes the cast throw.
  */
 object MartaRouterV6GetRoutesInputTypeSpecialDecodeIfPresent1: (UnkeyedDecodingContainer) -> Any? {
-    override operator fun invoke(it: UnkeyedDecodingContainer): Any? = it.decode_2(Boolean::class) as Double
+    override operator fun invoke(it: UnkeyedDecodingContainer): Any? = it.decode(Boolean::class) as Double
 }

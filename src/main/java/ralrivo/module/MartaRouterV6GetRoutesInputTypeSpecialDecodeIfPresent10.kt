@@ -6,5 +6,5 @@ import skip.lib.UnkeyedDecodingContainer
  * The cast to Double throws when the decoded value is null or another type.
  */
 object MartaRouterV6GetRoutesInputTypeSpecialDecodeIfPresent10: (UnkeyedDecodingContainer) -> Any? {
-    override operator fun invoke(it: UnkeyedDecodingContainer): Any? = it.decode_BwKQO78(UInt::class) as Double
+    override operator fun invoke(it: UnkeyedDecodingContainer): Any? = it.decode(UInt::class) as Double
 }

@@ -6,5 +6,5 @@ import skip.lib.UnkeyedDecodingContainer
  * Calling this object decodes once; a non-Double or null result fails the cast.
  */
 object MartaRouterV6GetRoutesInputTypeSpecialDecodeIfPresent11: (UnkeyedDecodingContainer) -> Any? {
-    override operator fun invoke(it: UnkeyedDecodingContainer): Any? = it.decode_OGnWXxg(UShort::class) as Double
+    override operator fun invoke(it: UnkeyedDecodingContainer): Any? = it.decode(UShort::class) as Double
 }

@@ -6,5 +6,5 @@ import skip.lib.UnkeyedDecodingContainer
  * The cast throws unless the decoded value is a non-null Double.
  */
 object MartaRouterV6GetRoutesInputTypeSpecialDecodeIfPresent12: (UnkeyedDecodingContainer) -> Any? {
-    override operator fun invoke(it: UnkeyedDecodingContainer): Any? = it.decode_I7RO_PI(UByte::class) as Double
+    override operator fun invoke(it: UnkeyedDecodingContainer): Any? = it.decode(UByte::class) as Double
 }

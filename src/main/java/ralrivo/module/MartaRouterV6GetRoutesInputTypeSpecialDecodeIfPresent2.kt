@@ -6,5 +6,5 @@ import skip.lib.UnkeyedDecodingContainer
  * A null or non-Double result from this decode makes the cast throw.
  */
 object MartaRouterV6GetRoutesInputTypeSpecialDecodeIfPresent2: (UnkeyedDecodingContainer) -> Any? {
-    override operator fun invoke(it: UnkeyedDecodingContainer): Any? = it.decode_3(String::class) as Double
+    override operator fun invoke(it: UnkeyedDecodingContainer): Any? = it.decode(String::class) as Double
 }

@@ -6,5 +6,5 @@ import skip.lib.UnkeyedDecodingContainer
  * The cast to Double throws when the decoded value is null or another type.
  */
 object MartaRouterV6GetRoutesInputTypeSpecialDecodeIfPresent3: (UnkeyedDecodingContainer) -> Any? {
-    override operator fun invoke(it: UnkeyedDecodingContainer): Any? = it.decode_6(Byte::class) as Double
+    override operator fun invoke(it: UnkeyedDecodingContainer): Any? = it.decode(Byte::class) as Double
 }

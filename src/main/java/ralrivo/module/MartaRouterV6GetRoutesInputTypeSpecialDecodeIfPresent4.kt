@@ -6,5 +6,5 @@ import skip.lib.UnkeyedDecodingContainer
  * Singleton function value; a non-Double or null result fails the cast.
  */
 object MartaRouterV6GetRoutesInputTypeSpecialDecodeIfPresent4: (UnkeyedDecodingContainer) -> Any? {
-    override operator fun invoke(it: UnkeyedDecodingContainer): Any? = it.decode_7(Short::class) as Double
+    override operator fun invoke(it: UnkeyedDecodingContainer): Any? = it.decode(Short::class) as Double
 }

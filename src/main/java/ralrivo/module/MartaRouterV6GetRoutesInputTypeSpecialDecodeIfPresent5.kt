@@ -6,5 +6,5 @@ import skip.lib.UnkeyedDecodingContainer
  * Any decoded value that is not a non-null Double throws at the cast.
  */
 object MartaRouterV6GetRoutesInputTypeSpecialDecodeIfPresent5: (UnkeyedDecodingContainer) -> Any? {
-    override operator fun invoke(it: UnkeyedDecodingContainer): Any? = it.decode_8(Int::class) as Double
+    override operator fun invoke(it: UnkeyedDecodingContainer): Any? = it.decode(Int::class) as Double
 }

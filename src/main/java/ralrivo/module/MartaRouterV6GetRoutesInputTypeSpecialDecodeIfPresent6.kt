@@ -6,5 +6,5 @@ import skip.lib.UnkeyedDecodingContainer
  * The cast throws unless the decoded value is a non-null Double.
  */
 object MartaRouterV6GetRoutesInputTypeSpecialDecodeIfPresent6: (UnkeyedDecodingContainer) -> Any? {
-    override operator fun invoke(it: UnkeyedDecodingContainer): Any? = it.decode_9(Long::class) as Double
+    override operator fun invoke(it: UnkeyedDecodingContainer): Any? = it.decode(Long::class) as Double
 }

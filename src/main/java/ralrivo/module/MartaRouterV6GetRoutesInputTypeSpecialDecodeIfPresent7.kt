@@ -6,5 +6,5 @@ import skip.lib.UnkeyedDecodingContainer
  * A null or non-Double decoded value makes the cast throw.
  */
 object MartaRouterV6GetRoutesInputTypeSpecialDecodeIfPresent7: (UnkeyedDecodingContainer) -> Any? {
-    override operator fun invoke(it: UnkeyedDecodingContainer): Any? = it.decode_5(Float::class) as Double
+    override operator fun invoke(it: UnkeyedDecodingContainer): Any? = it.decode(Float::class) as Double
 }

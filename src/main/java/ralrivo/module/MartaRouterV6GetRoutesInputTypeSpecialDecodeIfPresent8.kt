@@ -3,8 +3,8 @@ package ralrivo.module
 import skip.lib.UnkeyedDecodingContainer
 
 /**
- * No cast here, so whatever decode_4 returns, null included, passes through unchanged.
+ * No cast here, so whatever decode returns, null included, passes through unchanged.
  */
 object MartaRouterV6GetRoutesInputTypeSpecialDecodeIfPresent8: (UnkeyedDecodingContainer) -> Any? {
-    override operator fun invoke(it: UnkeyedDecodingContainer): Any? = it.decode_4(Double::class) 
+    override operator fun invoke(it: UnkeyedDecodingContainer): Any? = it.decode(Double::class) 
 }

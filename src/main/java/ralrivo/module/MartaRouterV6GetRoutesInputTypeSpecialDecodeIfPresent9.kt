@@ -6,5 +6,5 @@ import skip.lib.UnkeyedDecodingContainer
  * The cast to Double throws when the decoded value is null or another type.
  */
 object MartaRouterV6GetRoutesInputTypeSpecialDecodeIfPresent9: (UnkeyedDecodingContainer) -> Any? {
-    override operator fun invoke(it: UnkeyedDecodingContainer): Any? = it.decode_Wa3L5BU(ULong::class) as Double
+    override operator fun invoke(it: UnkeyedDecodingContainer): Any? = it.decode(ULong::class) as Double
 }

@@ -6,5 +6,5 @@ import skip.lib.UnkeyedDecodingContainer
  * A null or non-String decoded value makes the cast throw.
  */
 object MartaRouterV6GetRoutesOutputTypeRoutesSpecialDecode1: (UnkeyedDecodingContainer) -> Any? {
-    override operator fun invoke(it: UnkeyedDecodingContainer): Any? = it.decode_2(Boolean::class) as String
+    override operator fun invoke(it: UnkeyedDecodingContainer): Any? = it.decode(Boolean::class) as String
 }

@@ -6,5 +6,5 @@ import skip.lib.UnkeyedDecodingContainer
  * Calling this object decodes once; a non-String or null result fails the cast.
  */
 object MartaRouterV6GetRoutesOutputTypeRoutesSpecialDecode11: (UnkeyedDecodingContainer) -> Any? {
-    override operator fun invoke(it: UnkeyedDecodingContainer): Any? = it.decode_OGnWXxg(UShort::class) as String
+    override operator fun invoke(it: UnkeyedDecodingContainer): Any? = it.decode(UShort::class) as String
 }

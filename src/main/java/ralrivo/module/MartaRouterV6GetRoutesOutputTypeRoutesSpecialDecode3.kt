@@ -6,5 +6,5 @@ import skip.lib.UnkeyedDecodingContainer
  * The cast throws unless the decoded value is a non-null String.
  */
 object MartaRouterV6GetRoutesOutputTypeRoutesSpecialDecode3: (UnkeyedDecodingContainer) -> Any? {
-    override operator fun invoke(it: UnkeyedDecodingContainer): Any? = it.decode_6(Byte::class) as String
+    override operator fun invoke(it: UnkeyedDecodingContainer): Any? = it.decode(Byte::class) as String
 }

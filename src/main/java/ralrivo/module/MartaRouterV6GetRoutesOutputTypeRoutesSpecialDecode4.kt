@@ -6,5 +6,5 @@ import skip.lib.UnkeyedDecodingContainer
  * Singleton function value; a non-String or null result fails the cast.
  */
 object MartaRouterV6GetRoutesOutputTypeRoutesSpecialDecode4: (UnkeyedDecodingContainer) -> Any? {
-    override operator fun invoke(it: UnkeyedDecodingContainer): Any? = it.decode_7(Short::class) as String
+    override operator fun invoke(it: UnkeyedDecodingContainer): Any? = it.decode(Short::class) as String
 }

@@ -1,7 +1,6 @@
 package ralrivo.module
 
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.internal.composableLambda
 import skip.ui.ComposeContext
 import skip.ui.ComposeResult
 import skip.ui.ComposeView
@@ -13,7 +12,7 @@ import skip.ui.ComposeView
 internal class RouteMapComposeView(private val routeMap: SkipRouteMapView) : Function3<ComposeContext, Composer, Int, ComposeResult> {
     override fun invoke(composectx: ComposeContext, composer: Composer, changed: Int): ComposeResult {
         composer.startReplaceableGroup(-1130239326)
-        ComposeView(composableLambda(composer, 1954247651, true, RouteMapGoogleMapContent(routeMap))).Compose(composectx, composer, ComposeView.stable shl 3 or (changed and 0xE))
+        ComposeView { ctx -> RouteMapGoogleMapContent(routeMap)(ctx) }.Compose(composectx, composer, changed and 0xE)
         composer.endReplaceableGroup()
         return ComposeResult.ok
     }

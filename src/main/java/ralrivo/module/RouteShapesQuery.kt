@@ -43,7 +43,7 @@ class RouteShapesQuery {
         // Dates in the input use the client's formatter, so both sides must agree on the format.
         encoder.dateEncodingStrategy = JSONEncoder.DateEncodingStrategy.formatted(client.dateFormatter)
 
-        val input = encoder.encode(TRPCRequest(inputParams = input))
+        val input = encoder.encode(TRPCRequest(zero = input))
 
         // This replaces any query items already on the URL. batch=1 matches the array decoding in
         // RouteShapesRequest.

@@ -23,19 +23,17 @@ import skip.ui.Binding
 import skip.ui.ComposeBuilder
 import skip.ui.ComposeContext
 import skip.ui.ComposeResult
-import skip.ui.ForEach
 import skip.ui.List
 import skip.ui.ListStyle
 import skip.ui.LocalizedStringKey
-import skip.ui.NavigationLink
 import skip.ui.State
-import skip.ui.Text
 import skip.ui.View
 
 /**
- * Lists the stops of one route for the selected direction, filtered by the search text. Each stop
- * links to a StopView fed with the vehicle updates held here, and a repeating timer refreshes
- * those updates while the view is shown.
+ * Shows the route's info section (RouteViewSectionContent: route cell, map link, cancellations,
+ * direction picker), then its stops for the selected direction, filtered by the search text. Each
+ * stop cell shows the vehicle updates held here and links to the stop's StopView, and a repeating
+ * timer refreshes those updates while the view is shown.
  */
 internal class RouteView: View {
     // privatep only keeps this memberwise constructor apart from the public one
@@ -106,13 +104,8 @@ internal class RouteView: View {
     override fun body(): View = ComposeBuilder { composectx: ComposeContext ->
         List {
             ComposeBuilder { composectx: ComposeContext ->
-                ForEach(stopResults, id = { it.id }) { stop ->
-                    NavigationLink(destination = {
-                        StopView(stop, trainUpdates = trainUpdates, busUpdates = busUpdates, busTimetableUpdates = busTimetableUpdates).navigationTitle(LocalizedStringKey(stop.name))
-                    }, label = {
-                        Text(verbatim = stop.name)
-                    })
-                }.Compose(composectx)
+                RouteViewSectionContent(this)(composectx)
+                RouteStopsListContent(this).Compose(composectx)
                 ComposeResult.ok
             }
         }.searchable(text = Binding({ searchText }, { searchText = it })).listStyle(ListStyle.plain).navigationTitle(LocalizedStringKey(""))
@@ -215,7 +208,7 @@ internal class RouteView: View {
         }
     }
 
-    private fun setupTimer() {
+    internal fun setupTimer() {
         // The guard keeps repeated appearances from stacking a second repeating timer.
         if (timer == null) {
             // Refreshes the vehicle updates about once a minute
@@ -239,7 +232,7 @@ internal class RouteView: View {
     /**
      * Passed as the service id to the stops request and the bus timetable request.
      */
-    private val serviceId = -1.0
+    internal val serviceId = -1.0
 
     internal val route: MartaRouterV6.GetRoutesOutputType.Routes
 
@@ -247,14 +240,14 @@ internal class RouteView: View {
      * The getter hands back a copy with a write-back closure, so in-place changes like removeAll()
      * are assigned back through the setter into the state.
      */
-    private var stops: Array<MartaRouterV6.GetStopsOutputType.Stops>
+    internal var stops: Array<MartaRouterV6.GetStopsOutputType.Stops>
         get() = _stops.wrappedValue.sref({ this.stops = it })
         set(newValue) {
             _stops.wrappedValue = newValue.sref()
         }
     private var _stops: State<Array<MartaRouterV6.GetStopsOutputType.Stops>>
 
-    private val stopResults: Array<MartaRouterV6.GetStopsOutputType.Stops>
+    internal val stopResults: Array<MartaRouterV6.GetStopsOutputType.Stops>
         get() {
             // An empty search shows every stop. Otherwise the match is a case-insensitive
             // substring test on the stop name.
@@ -264,21 +257,21 @@ internal class RouteView: View {
             }
         }
 
-    private var trainUpdates: Array<MartaRouterV6.GetTrainUpdatesOutputType.Updates>
+    internal var trainUpdates: Array<MartaRouterV6.GetTrainUpdatesOutputType.Updates>
         get() = _trainUpdates.wrappedValue.sref({ this.trainUpdates = it })
         set(newValue) {
             _trainUpdates.wrappedValue = newValue.sref()
         }
     private var _trainUpdates: State<Array<MartaRouterV6.GetTrainUpdatesOutputType.Updates>>
 
-    private var busUpdates: Array<MartaRouterV6.GetBusArrivalUpdatesOutputType.Updates>
+    internal var busUpdates: Array<MartaRouterV6.GetBusArrivalUpdatesOutputType.Updates>
         get() = _busUpdates.wrappedValue.sref({ this.busUpdates = it })
         set(newValue) {
             _busUpdates.wrappedValue = newValue.sref()
         }
     private var _busUpdates: State<Array<MartaRouterV6.GetBusArrivalUpdatesOutputType.Updates>>
 
-    private var busTimetableUpdates: Array<MartaRouterV6.GetBusTimetableArrivalUpdatesOutputType.Updates>
+    internal var busTimetableUpdates: Array<MartaRouterV6.GetBusTimetableArrivalUpdatesOutputType.Updates>
         get() = _busTimetableUpdates.wrappedValue.sref({ this.busTimetableUpdates = it })
         set(newValue) {
             _busTimetableUpdates.wrappedValue = newValue.sref()
@@ -292,7 +285,7 @@ internal class RouteView: View {
         }
     private var _cancellationFetcher: Bindable<BusCancellationsFetcher>
 
-    private var cancellation: MartaRouterV6.GetBusCancellationsOutputType.Cancellations?
+    internal var cancellation: MartaRouterV6.GetBusCancellationsOutputType.Cancellations?
         get() = _cancellation.wrappedValue.sref({ this.cancellation = it })
         set(newValue) {
             _cancellation.wrappedValue = newValue.sref()
@@ -313,12 +306,12 @@ internal class RouteView: View {
         }
     private var _timer: State<Timer?> = State(null)
 
-    private var direction: Int
+    internal var direction: Int
         get() = _direction.wrappedValue
         set(newValue) {
             _direction.wrappedValue = newValue
         }
-    private var _direction: State<Int>
+    internal var _direction: State<Int>
 
     private var directionNames: Array<String>
         get() = _directionNames.wrappedValue.sref({ this.directionNames = it })

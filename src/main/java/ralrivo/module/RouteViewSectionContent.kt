@@ -14,29 +14,28 @@ import skip.ui.Section
 import skip.ui.VStack
 
 /**
- * Builds a section whose header comes from RouteViewSectionHeader and whose body is one vertical
- * stack.
+ * Builds a section whose header is RouteScheduleInfoText and whose body is one vertical stack.
  */
 internal fun RouteViewSectionContent(routeView: RouteView): @Composable (ComposeContext) -> ComposeResult = { composectx: ComposeContext ->
-    Section({ ComposeBuilder(RouteViewSectionHeader(routeView)) }, {
+    Section(header = { RouteScheduleInfoText }, content = {
         ComposeBuilder { composectx: ComposeContext ->
             VStack {
                 ComposeBuilder { composectx: ComposeContext ->
                     HStack {
-                        ComposeBuilder(RouteViewHStackLeading(routeView))
+                        RouteSummaryContent(routeView)
                     }.Compose(composectx)
                     // The cancellation link is shown only when cancellationCount is above zero;
                     // zero or a negative count hides it.
                     if (routeView.cancellationCount > 0) {
-                        NavigationLink({ ComposeBuilder(RouteViewCancellationDestination(routeView)) }, {
-                            ComposeBuilder(RouteViewCancellationLabel(routeView))
+                        NavigationLink({ RouteCancellationsContent(routeView) }, {
+                            RouteCancellationBannerContent(routeView)
                         }).Compose(composectx)
                     }
                     // Choosing a segment writes straight into routeView._direction, and the
                     // control reads its current value from there.
                     Picker(Binding({ routeView._direction.wrappedValue }, { newValue -> routeView._direction.wrappedValue = newValue }), {
-                        ComposeBuilder(RouteViewPickerOptions(routeView))
-                    }, { ComposeBuilder(RouteViewPickerLabel) })
+                        RouteDirectionTabsContent(routeView)
+                    }, { RouteServiceTypeLabelContent })
                         .pickerStyle(PickerStyle.segmented)
                         .padding(Edge.Set.of(Edge.Set.leading, Edge.Set.trailing))
                         .Compose(composectx)

@@ -8,13 +8,13 @@ import skip.ui.HStack
 import skip.ui.View
 
 /**
- * Lays out SchedulingPhoneLabel's views in a horizontal row. It serves as the scheduling phone
+ * Lays out MobilityPhoneLabel's views in a horizontal row. It serves as the scheduling phone
  * button's label.
  */
 internal object SchedulingPhoneRow : View {
     @Composable
     override fun Compose(composectx: ComposeContext): ComposeResult {
-        HStack(content = { ComposeBuilder { composectx: ComposeContext -> SchedulingPhoneLabel.Compose(composectx) } }).Compose(composectx)
+        HStack(content = { ComposeBuilder { composectx: ComposeContext -> MobilityPhoneLabel.Compose(composectx) } }).Compose(composectx)
         return ComposeResult.ok
     }
 }

@@ -23,7 +23,7 @@ import skip.lib.aserror
 import skip.lib.sref
 
 // Sends the getAllTrainStops query and decodes the tRPC `result.data` payload of the first response element.
-internal suspend fun sendGetAllTrainStopsQuery(url: URL, httpMethod: String, bodyData: Data, middlewares: Array<suspend (URLRequest) -> URLRequest>, outputType: KClass<*>): Decodable {
+internal suspend fun sendGetAllTrainStopsQuery(url: URL, httpMethod: String, bodyData: Data?, middlewares: Array<suspend (URLRequest) -> URLRequest>, outputType: KClass<*>): Decodable {
     var request: URLRequest = URLRequest(url)
 
     request.httpMethod = httpMethod

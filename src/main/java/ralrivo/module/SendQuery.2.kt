@@ -46,7 +46,7 @@ suspend fun <I: Encodable, O: Decodable> sendQuery(
 
         // The input is wrapped in TRPCRequest, and dates use the client's formatter so they match
         // what the server parses.
-        val inputData = JSONEncoder().apply { dateEncodingStrategy = JSONEncoder.DateEncodingStrategy.formatted(client.dateFormatter) }.encode(TRPCRequest(data = input))
+        val inputData = JSONEncoder().apply { dateEncodingStrategy = JSONEncoder.DateEncodingStrategy.formatted(client.dateFormatter) }.encode(TRPCRequest(zero = input))
         val jsonString = String(data = inputData, encoding = StringEncoding.utf8)!!
         // With batch=1 the server replies with an array, which is why the response is indexed at
         // [0] below.
@@ -166,6 +166,7 @@ suspend fun <I: Encodable, O: Decodable> sendQuery(
                                     }
                                 }
                             }
+                            else -> {}
                         }
                     }
                 }

@@ -121,5 +121,5 @@ internal suspend inline fun <reified Output : Decodable> sendQuery(url: URL, htt
     }
 
     // throw a trpc error to indicate the given output payload could not be decoded...
-    throw TRPCError(code = TRPCErrorCode.missingOutputPayload, message = "Missing output payload.", error = null)
+    throw TRPCError(code = TRPCErrorCode.missingOutputPayload, message = "Missing output payload.", data = null)
 }

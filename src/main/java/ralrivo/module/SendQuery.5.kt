@@ -85,6 +85,7 @@ internal suspend inline fun <reified OutputType : Decodable> sendQuery(url: URL,
                                 }
                             }
                         }
+                        else -> {}
                     }
                 }
             }

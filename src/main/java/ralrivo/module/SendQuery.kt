@@ -36,7 +36,7 @@ internal suspend inline fun <reified T: Decodable> sendQuery(
     val encoder = JSONEncoder()
     // Dates are serialized with the client's formatter.
     encoder.dateEncodingStrategy = JSONEncoder.DateEncodingStrategy.formatted(client.dateFormatter)
-    val serializedInput = encoder.encode(TRPCRequest<Encodable?>(null))
+    val serializedInput = encoder.encode(TRPCRequest<Encodable>(input))
     // Builds "?batch=1&input=<json>". batch=1 is why the response comes back as an array.
     components.queryItems = skip.lib.arrayOf(URLQueryItem(name = "batch", value = "1"), URLQueryItem(name = "input", value = String(data = serializedInput, encoding = StringEncoding.utf8)!!))
     val finalUrl = components.url.sref()

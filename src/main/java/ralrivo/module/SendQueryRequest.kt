@@ -34,7 +34,7 @@ class SendQueryRequest<Output: Any>(
         // Default headers are set before the middlewares run, so a middleware can add to or change
         // them.
         request.addValue("application/json", forHTTPHeaderField = "Content-Type")
-        request.addValue("RalrivoAndroid/${getAppVersion() ?: "0.0.0"} (${getBuildNumber() ?: 0})", forHTTPHeaderField = "User-Agent")
+        request.addValue("RalrivoAndroid/${appVersion ?: "0.0.0"} (${buildNumber ?: 0})", forHTTPHeaderField = "User-Agent")
 
         for (middleware in middlewares.sref()) {
             request = middleware(request)
@@ -132,6 +132,6 @@ class SendQueryRequest<Output: Any>(
 
         // Reached whenever no result.data was decoded: a wrong top-level shape, missing keys or a
         // failed decode.
-        throw TRPCError(code = TRPCErrorCode.missingOutputPayload, message = "Missing output payload.", cause = null)
+        throw TRPCError(code = TRPCErrorCode.missingOutputPayload, message = "Missing output payload.", data = null)
     }
 }

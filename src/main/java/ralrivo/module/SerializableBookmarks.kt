@@ -22,7 +22,7 @@ internal class SerializableBookmarks : Codable {
 
     constructor(from: Decoder) {
         val container = from.container(keyedBy = CodingKeys::class)
-        run {
+        bookmarks = run {
             var bookmarks_list = ArrayList<Bookmark>()
             var bookmarks_container = container.nestedUnkeyedContainer(forKey = CodingKeys.bookmarks)
             // Reads elements until the array ends; an empty array yields empty bookmarks.
@@ -31,7 +31,7 @@ internal class SerializableBookmarks : Codable {
             }
             // bookmarks_list is not touched after this line, so passing it with nocopy leaves no
             // other reference to it.
-            bookmarks = Array(bookmarks_list, nocopy = true)
+            Array(bookmarks_list, nocopy = true)
         }
     }
 

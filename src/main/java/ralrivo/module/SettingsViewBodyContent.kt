@@ -28,17 +28,17 @@ internal class SettingsViewBodyContent(val view: SettingsView): View {
                         if (latestBuild > currentBuild) {
                             // The banner is hidden if the latest build, latest version, url or
                             // current build is null, not just when no newer build exists.
-                            Section(content = { UpdateBannerContent(version = latestVersion, build = latestBuild, view = view, url = url) }).Compose(context)
+                            Section(content = { BetaUpdateButton(version = latestVersion, build = latestBuild, view = view, url = url) }).Compose(context)
                         }
                     }
                 }
             }
         }
 
-        Section(content = { SettingsSection2() }).Compose(context)
-        Section(content = { SettingsSection3() }).Compose(context)
-        Section(content = { SettingsSection4(view = view) }).Compose(context)
-        Section(content = { SettingsSection5(view = view) }, footer = { ComposeBuilder { ctx ->
+        Section(content = { ContactNavigationLink }).Compose(context)
+        Section(content = { AtlTsaNavigationLink }).Compose(context)
+        Section(content = { TwitterButtons(view = view) }).Compose(context)
+        Section(content = { WebsiteButton(view = view) }, footer = { ComposeBuilder { ctx ->
             HStack {
                 // A Spacer on each side of the text centers the footer within the HStack.
                 ComposeBuilder { composectx ->

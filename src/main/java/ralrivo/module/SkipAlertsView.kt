@@ -45,9 +45,7 @@ class SkipAlertsView: View {
     
     override fun body(): View = ComposeBuilder { composectx: ComposeContext ->
         NavigationStack {
-            ComposeBuilder { composectx: ComposeContext ->
-                ComposeResult.ok
-            }
+            AlertsGroupContent(this)()
         }
         .onAppear {
             // Load alerts only when none are shown yet; the screen view is always logged
@@ -66,7 +64,7 @@ class SkipAlertsView: View {
         .Compose(composectx)
     }
     
-    private val alertItems: Array<SkipAlertItem>
+    internal val alertItems: Array<SkipAlertItem>
         get() {
             val result = arrayOf<SkipAlertItem>()
             // Nothing is built until both lists are non-null, so the screen stays empty while
@@ -76,12 +74,12 @@ class SkipAlertsView: View {
             // With 3 system alerts and 2 general groups this yields 3 items: one system header
             // holding 3 sub-items, then one item per group.
             if (systemAlerts.count > 0) {
-                result.append(SkipAlertItem(type = SkipAlertType.systemTopLevel(SkipSystemAlertDescriptor()), subAlerts = systemAlerts.map { it -> SkipAlertItem(type = SkipAlertType.systemSubLevel(it), subAlerts = null) }))
+                result.append(SkipAlertItem(item = SkipAlertType.systemTopLevel(SkipSystemAlertDescriptor()), children = systemAlerts.map { it -> SkipAlertItem(item = SkipAlertType.systemSubLevel(it), children = null) }))
             }
             for (alerts in generalAlerts.sref()) {
                 // Expired entries are dropped, but the group itself is still listed even if all of
                 // its entries have expired.
-                result.append(SkipAlertItem(type = SkipAlertType.generalTopLevel(alerts), subAlerts = alerts.data.filter({ it -> !it.expired }).map { it -> SkipAlertItem(type = SkipAlertType.generalSubLevel(it), subAlerts = null) }))
+                result.append(SkipAlertItem(item = SkipAlertType.generalTopLevel(alerts), children = alerts.data.filter({ it -> !it.expired }).map { it -> SkipAlertItem(item = SkipAlertType.generalSubLevel(it), children = null) }))
             }
             return result
         }

@@ -70,14 +70,14 @@ class SkipAllTrainRouteMapView: View {
 
     // The getter's sref callback writes in-place changes, such as trainInfos[id]?.shapes = ...,
     // back through the setter into the State, so they trigger recomposition.
-    private var trainInfos: Dictionary<Int, TrainMapInfo>
+    internal var trainInfos: Dictionary<Int, TrainMapInfo>
         get() = _trainInfos.wrappedValue.sref({ this.trainInfos = it })
         set(newValue) {
             _trainInfos.wrappedValue = newValue.sref()
         }
     private var _trainInfos: State<Dictionary<Int, TrainMapInfo>> = State(dictionaryOf())
 
-    private var selectedStop: MartaRouterV6.GetStopsOutputType.Stops?
+    internal var selectedStop: MartaRouterV6.GetStopsOutputType.Stops?
         get() = _selectedStop.wrappedValue.sref({ this.selectedStop = it })
         set(newValue) {
             _selectedStop.wrappedValue = newValue.sref()
@@ -106,7 +106,7 @@ class SkipAllTrainRouteMapView: View {
         return ComposeBuilder { composectx: ComposeContext ->
             VStack { ->
                 ComposeBuilder { composectx: ComposeContext ->
-                    ComposeResult.ok
+                    TrainRouteMapContent(this)(composectx)
                 }
             }
             .navigationTitle(LocalizedStringKey("All Trains"))
@@ -118,9 +118,8 @@ class SkipAllTrainRouteMapView: View {
                 // finish.
                 try {
                     Task.detached {
-                        getRoutes()
                         // The timer is only created after the first full fetch chain has run.
-                        setupTimer()
+                        TrainRouteLoader(this)()
                     }
                 } finally {
                     deferaction()
@@ -140,10 +139,7 @@ class SkipAllTrainRouteMapView: View {
                 }
             }), content = { ->
                 ComposeBuilder { composectx: ComposeContext ->
-                    selectedStop?.let { stop ->
-                        Text(verbatim = stopString(stop)).Compose(composectx)
-                    }
-                    ComposeResult.ok
+                    TrainStopSheetHost(this)(composectx)
                 }
             })
             .Compose(composectx)
@@ -322,12 +318,12 @@ class SkipAllTrainRouteMapView: View {
     internal fun shapeCenter(): JCLocationCoordinate2D {
         val rect = shapeRect()
         // For example, latitudes 33.64 and 33.84 give a center at 33.74.
-        return JCLocationCoordinate2D(latitude = (rect.max.latitude + rect.min.latitude) / 2.0, longitude = (rect.max.longitude + rect.min.longitude) / 2.0).sref()
+        return JCLocationCoordinate2D(latitude = (rect.element1.latitude + rect.element0.latitude) / 2.0, longitude = (rect.element1.longitude + rect.element0.longitude) / 2.0).sref()
     }
 
     internal fun shapeSpan(): JCCoordinateSpan {
         val rect = shapeRect()
-        return JCCoordinateSpan(abs(rect.max.latitude - rect.min.latitude) + 0.05, abs(rect.max.longitude - rect.min.longitude) + 0.05).sref()
+        return JCCoordinateSpan(abs(rect.element1.latitude - rect.element0.latitude) + 0.05, abs(rect.element1.longitude - rect.element0.longitude) + 0.05).sref()
     }
 
     internal fun indicatorRotationDegrees(direction: Double, directionNames: Array<String>): Double {
@@ -353,13 +349,13 @@ class SkipAllTrainRouteMapView: View {
         return returnString
     }
 
-    private fun setupTimer() {
+    internal fun setupTimer() {
         // Only one timer exists at a time. Every 18 seconds it refreshes locations only, and a
         // tick does not wait for the previous fetch.
         if (timer == null) {
             timer = Timer.scheduledTimer(18.0, true) { t ->
                 Task.detached {
-                    getVehicleLocations()
+                    TrainLocationPoller(this)()
                 }
             }
         }

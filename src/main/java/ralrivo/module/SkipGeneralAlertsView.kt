@@ -1,20 +1,44 @@
 package ralrivo.module
 
 import androidx.compose.runtime.Composable
+import skip.lib.Array
 import skip.lib.count
 import skip.lib.joined
 import skip.lib.split
+import skip.lib.sref
 import skip.ui.Color
 import skip.ui.ComposeBuilder
 import skip.ui.ComposeContext
 import skip.ui.ComposeResult
 import skip.ui.Font
 import skip.ui.HorizontalAlignment
+import skip.ui.List
 import skip.ui.LocalizedStringKey
 import skip.ui.Text
 import skip.ui.TextAlignment
 import skip.ui.VStack
 import skip.ui.View
+
+/**
+ * The entries of one general alert type, under the type as title.
+ */
+internal class SkipGeneralAlertsView: View {
+    internal val type: String
+    internal val children: Array<SkipAlertItem>
+
+    constructor(type: String, children: Array<SkipAlertItem>) {
+        this.type = type
+        this.children = children.sref()
+    }
+
+    override fun body(): View {
+        return ComposeBuilder { composectx: ComposeContext ->
+            List(children) { alert: SkipAlertItem ->
+                ComposeBuilder { composectx: ComposeContext -> alertItemBody(composectx, alert) }
+            }.navigationTitle(type).Compose(composectx)
+        }
+    }
+}
 
 @Composable
 internal fun alertItemBody(composectx: ComposeContext, alert: SkipAlertItem): ComposeResult {

@@ -23,7 +23,7 @@ class SkipRouteMapView: View {
             _selectedTrain.wrappedValue = newValue.sref()
         }
     private var _selectedTrain: State<MartaRouterV6.GetTrainLocationsOutputType.Trains?> = State(null)
-    private var selectedStop: MartaRouterV6.GetStopsOutputType.Stops?
+    internal var selectedStop: MartaRouterV6.GetStopsOutputType.Stops?
         get() = _selectedStop.wrappedValue.sref({ this.selectedStop = it })
         set(newValue) {
             _selectedStop.wrappedValue = newValue.sref()
@@ -41,19 +41,19 @@ class SkipRouteMapView: View {
             _shapes.wrappedValue = newValue.sref()
         }
     private var _shapes: State<Array<MartaRouterV6.GetRouteShapesOutputType.Shapes>>
-    private var stops: Array<MartaRouterV6.GetStopsOutputType.Stops>
+    internal var stops: Array<MartaRouterV6.GetStopsOutputType.Stops>
         get() = _stops.wrappedValue.sref({ this.stops = it })
         set(newValue) {
             _stops.wrappedValue = newValue.sref()
         }
     private var _stops: State<Array<MartaRouterV6.GetStopsOutputType.Stops>>
-    private var busLocations: Array<MartaRouterV6.GetBusLocationsOutputType.Vehicles>
+    internal var busLocations: Array<MartaRouterV6.GetBusLocationsOutputType.Vehicles>
         get() = _busLocations.wrappedValue.sref({ this.busLocations = it })
         set(newValue) {
             _busLocations.wrappedValue = newValue.sref()
         }
     private var _busLocations: State<Array<MartaRouterV6.GetBusLocationsOutputType.Vehicles>>
-    private var trainLocations: Array<MartaRouterV6.GetTrainLocationsOutputType.Trains>
+    internal var trainLocations: Array<MartaRouterV6.GetTrainLocationsOutputType.Trains>
         get() = _trainLocations.wrappedValue.sref({ this.trainLocations = it })
         set(newValue) {
             _trainLocations.wrappedValue = newValue.sref()
@@ -91,6 +91,7 @@ class SkipRouteMapView: View {
                             .padding()
                             .Compose(composectx)
                     }
+                    ComposeBuilder(RouteMapComposeView(this)).Compose(composectx)
                     ComposeResult.ok
                 }
             }.navigationTitle(route.shortName).onAppear(perform = {
@@ -107,9 +108,7 @@ class SkipRouteMapView: View {
                     // requested only after the shapes call finishes, and vehicles only after
                     // stops.
                     Task.detached {
-                        getShapes()
-                        getStops()
-                        getVehicleLocations()
+                        RouteLoader(this).run()
                     }
                 } finally {
                     // This sits in finally, so the analytics event is sent even if starting the
@@ -118,9 +117,7 @@ class SkipRouteMapView: View {
                 }
             })
                 .sheet(item = Binding({ _selectedStop.wrappedValue }, { it -> _selectedStop.wrappedValue = it }), content = { stop ->
-                    ComposeBuilder { composectx: ComposeContext ->
-                        Text(verbatim = stopString(stop)).Compose(composectx)
-                    }
+                    ComposeBuilder(StopInfoSheetContent(this, stop))
                 })
                 .Compose(composectx)
         }
@@ -194,8 +191,8 @@ class SkipRouteMapView: View {
         // This is the midpoint of the bounding box. For example, corners (33.70, -84.50) and
         // (33.80, -84.30) give (33.75, -84.40).
         var center = JCLocationCoordinate2D(
-            ((rect.max.latitude + rect.min.latitude) / 2.0),
-            ((rect.max.longitude + rect.min.longitude) / 2.0)
+            ((rect.element1.latitude + rect.element0.latitude) / 2.0),
+            ((rect.element1.longitude + rect.element0.longitude) / 2.0)
         )
 
         return center.sref()
@@ -264,8 +261,8 @@ class SkipRouteMapView: View {
         // This adds 0.05 degrees of padding on each axis. For example, latitudes from 33.70 to
         // 33.80 give a span of 0.15.
         return JCCoordinateSpan(
-            (abs(rect.max.latitude - rect.min.latitude) + 0.05),
-            (abs(rect.max.longitude - rect.min.longitude) + 0.05)
+            (abs(rect.element1.latitude - rect.element0.latitude) + 0.05),
+            (abs(rect.element1.longitude - rect.element0.longitude) + 0.05)
         ).sref()
     }
 

@@ -1,7 +1,7 @@
 package ralrivo.module
 
-import androidx.compose.runtime.m
-import com.google.android.gms.maps.model.k
+import androidx.compose.runtime.Composable
+import com.google.android.gms.maps.model.Marker
 import skip.ui.BackgroundStyle
 import skip.ui.Color
 import skip.ui.ComposeBuilder
@@ -18,11 +18,12 @@ internal class StopCardContent(
     private val mapView: SkipRouteMapView,
     private val context: ComposeContext,
     private val stop: MartaRouterV6.GetStopsOutputType.Stops,
-) : (k, m, Int) -> Unit {
+) {
     /**
      * The marker argument is unused, so the card depends only on the stop and the map view.
      */
-    override fun invoke(marker: k, composable: m, changed: Int) {
-        ZStack { ComposeBuilder(StopTitleStack(mapView, stop)) }.padding(8.0).background(BackgroundStyle.background).border(Color.fromHex(mapView.colorHex).opacity(0.5), 2.0).clipShape(RoundedRectangle(4.0, RoundedCornerStyle.continuous)).Compose(context.content(), composable, 64)
+    @Composable
+    operator fun invoke(marker: Marker) {
+        ZStack { ComposeBuilder(StopTitleStack(mapView, stop)) }.padding(8.0).background(BackgroundStyle.background).border(Color.fromHex(mapView.colorHex).opacity(0.5), 2.0).clipShape(RoundedRectangle(4.0, RoundedCornerStyle.continuous)).Compose(context.content())
     }
 }

@@ -17,7 +17,7 @@ internal class StopInfoSheetContent(private val routeMap: SkipRouteMapView, priv
         composer.startReplaceableGroup(-758208630)
         // Train routes show the stop as a scrollable bookmark. Other routes show the stop info
         // sheet with the route and direction. Both offer a 250-high detent and the medium detent.
-        if (routeMap.isTrainRoute) {
+        if (routeMap.isTrainRoute()) {
             composer.startReplaceableGroup(-1384434231)
             ScrollView(content = { ComposeBuilder(StopBookmarkContent(stop = stop)) }).presentationDetents(setOf(PresentationDetent.height(250.0), PresentationDetent.medium)).Compose(composectx, composer, (changed and 0xE) or 0x40)
             composer.endReplaceableGroup()

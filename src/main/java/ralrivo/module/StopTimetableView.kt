@@ -24,7 +24,6 @@ import skip.ui.Bindable
 import skip.ui.ComposeBuilder
 import skip.ui.ComposeContext
 import skip.ui.ComposeResult
-import skip.ui.ForEach
 import skip.ui.List
 import skip.ui.ListStyle
 import skip.ui.LocalizedStringKey
@@ -153,12 +152,7 @@ class StopTimetableView : View {
         return ComposeBuilder { composectx: ComposeContext ->
             List {
                 ComposeBuilder { composectx: ComposeContext ->
-                    ForEach(stopTimes) { stopTime ->
-                        ComposeBuilder { composectx: ComposeContext ->
-                            StopTimetableViewRow(stopTime = stopTime, cancelledTripIds = cancelledTripIds).Compose(composectx)
-                            ComposeResult.ok
-                        }
-                    }.Compose(composectx)
+                    StopTimetableViewContent(this).Compose(composectx)
                     ComposeResult.ok
                 }
             }

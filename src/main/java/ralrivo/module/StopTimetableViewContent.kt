@@ -10,9 +10,9 @@ import skip.ui.View
 internal class StopTimetableViewContent(private val view: StopTimetableView): View {
     @Composable
     override fun Compose(context: ComposeContext): ComposeResult {
-        // Section takes the header builder first and the body second; both wrap the same view
-        // instance.
-        Section({ ComposeBuilder { StopTimetableViewHeader(view).Compose(it) } }, { ComposeBuilder { StopTimetableViewBody(view).Compose(it) } }).Compose(context)
+        // The header (route badge, stop, service picker) and the body (stop times) both wrap the
+        // same view instance.
+        Section(header = { ComposeBuilder { composectx: ComposeContext -> StopTimetableHeaderContent(view)(composectx) } }, content = { ComposeBuilder { composectx: ComposeContext -> StopTimetableStopTimesContent(view)(composectx) } }).Compose(context)
         return ComposeResult.ok
     }
 }

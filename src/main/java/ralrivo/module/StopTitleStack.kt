@@ -1,6 +1,6 @@
 package ralrivo.module
 
-import androidx.compose.runtime.m
+import androidx.compose.runtime.Composer
 import skip.ui.ComposeBuilder
 import skip.ui.ComposeContext
 import skip.ui.ComposeResult
@@ -14,12 +14,12 @@ import skip.ui.VStack
 internal class StopTitleStack(
     private val mapView: SkipRouteMapView,
     private val stop: MartaRouterV6.GetStopsOutputType.Stops,
-) : (ComposeContext, m, Int) -> ComposeResult {
-   override fun invoke(composectx: ComposeContext, composer: m, changed: Int): ComposeResult {
-       composer.S(-1870304266)
-       VStack(HorizontalAlignment.leading) { ComposeBuilder(StopTitleContent(mapView, stop)) }.Compose(composectx, composer, changed and 0xe or (VStack.`$stable` shl 3))
+) : (ComposeContext, Composer, Int) -> ComposeResult {
+   override fun invoke(composectx: ComposeContext, composer: Composer, changed: Int): ComposeResult {
+       composer.startReplaceGroup(-1870304266)
+       VStack(HorizontalAlignment.leading) { ComposeBuilder(RouteMapStopTitleContent(mapView, stop)) }.Compose(composectx, composer, changed and 0xe)
        val r = ComposeResult.ok
-       composer.I()
+       composer.endReplaceGroup()
        return r
    }
 }

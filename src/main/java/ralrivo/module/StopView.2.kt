@@ -20,10 +20,8 @@ import skip.lib.print
 import skip.lib.sref
 import skip.ui.ComposeBuilder
 import skip.ui.ComposeContext
-import skip.ui.ComposeResult
 import skip.ui.Group
 import skip.ui.State
-import skip.ui.Text
 import skip.ui.View
 
 // MARK: - StopView
@@ -41,31 +39,31 @@ class StopView: View  {
             _timer.wrappedValue = newValue
         }
     private var _timer: State<Timer?> = State(null)
-    private var showTSAModal: Boolean
+    internal var showTSAModal: Boolean
         get() = _showTSAModal.wrappedValue
         set(newValue) {
             _showTSAModal.wrappedValue = newValue
         }
-    private var _showTSAModal: State<Boolean>
+    internal var _showTSAModal: State<Boolean>
     private var directionName: String
         get() = _directionName.wrappedValue
         set(newValue) {
             _directionName.wrappedValue = newValue
         }
     private var _directionName: State<String>
-    private var trainUpdates: Array<MartaRouterV6.GetTrainUpdatesOutputType.Updates>
+    internal var trainUpdates: Array<MartaRouterV6.GetTrainUpdatesOutputType.Updates>
         get() = _trainUpdates.wrappedValue.sref({ this.trainUpdates = it })
         set(newValue) {
             _trainUpdates.wrappedValue = newValue.sref()
         }
     private var _trainUpdates: State<Array<MartaRouterV6.GetTrainUpdatesOutputType.Updates>>
-    private var busUpdates: Array<MartaRouterV6.GetBusArrivalUpdatesOutputType.Updates>
+    internal var busUpdates: Array<MartaRouterV6.GetBusArrivalUpdatesOutputType.Updates>
         get() = _busUpdates.wrappedValue.sref({ this.busUpdates = it })
         set(newValue) {
             _busUpdates.wrappedValue = newValue.sref()
         }
     private var _busUpdates: State<Array<MartaRouterV6.GetBusArrivalUpdatesOutputType.Updates>>
-    private var busTimetableUpdates: Array<MartaRouterV6.GetBusTimetableArrivalUpdatesOutputType.Updates>
+    internal var busTimetableUpdates: Array<MartaRouterV6.GetBusTimetableArrivalUpdatesOutputType.Updates>
         get() = _busTimetableUpdates.wrappedValue.sref({ this.busTimetableUpdates = it })
         set(newValue) {
             _busTimetableUpdates.wrappedValue = newValue.sref()
@@ -75,7 +73,7 @@ class StopView: View  {
     internal val mode: StopViewMode
 
     // Falls back to a generic name when the route has none for this direction
-    private val directionNameVar: String
+    internal val directionNameVar: String
         get() {
             // For example, with two direction names, direction 1 gives the second name. With no
             // names, 0 gives "Inbound" and 2 gives "".
@@ -89,7 +87,7 @@ class StopView: View  {
             }
         }
 
-    private fun setupTimer() {
+    internal fun setupTimer() {
         // The null check keeps repeated onAppear calls from stacking several repeating timers.
         if (timer == null) {
             // The timer repeats every 59 seconds, and each tick starts its own detached fetch
@@ -110,10 +108,7 @@ class StopView: View  {
     override fun body(): View {
         return ComposeBuilder { composectx: ComposeContext ->
             Group {
-                ComposeBuilder { composectx: ComposeContext ->
-                    Text(this.directionNameVar).Compose(composectx)
-                    ComposeResult.ok
-                }
+                ComposeBuilder(StopViewBodyContent(this))
             }.conditionalNavigationTitle("Stop", this.mode == StopViewMode.full).onAppear {
                 // The deferred block runs in finally, after the detached task is launched but not
                 // awaited. Analytics is therefore sent before any update arrives, and only in full
@@ -191,13 +186,13 @@ class StopView: View  {
                 // Each bus request has its own try, so a failed arrival fetch still lets the
                 // timetable fetch run. On failure the array keeps its previous contents.
                 try {
-                    this.busUpdates = MartaAPI.client.getBusArrivalUpdates(input = MartaRouterV6.GetBusArrivalUpdatesInputType(this.route.id.toDouble(), direction = Double(this.direction), stop_id = this.stop.id)).updates
+                    this.busUpdates = MartaAPI.client.getBusArrivalUpdates(input = MartaRouterV6.GetBusArrivalUpdatesInputType(this.route.id.toDouble(), direction = Double(this.direction), stopId = this.stop.id)).updates
                     _log("fetched bus arrival updates")
                 } catch (error: Throwable) {
                     print(error.aserror())
                 }
                 try {
-                    this.busTimetableUpdates = MartaAPI.client.getBusTimetableArrivalUpdates(input = MartaRouterV6.GetBusTimetableArrivalUpdatesInputType(this.route.id.toDouble(), direction = Double(this.direction), run_id = -1.0, stop_id = this.stop.id)).updates
+                    this.busTimetableUpdates = MartaAPI.client.getBusTimetableArrivalUpdates(input = MartaRouterV6.GetBusTimetableArrivalUpdatesInputType(this.route.id.toDouble(), direction = Double(this.direction), serviceId = -1.0, stopId = this.stop.id)).updates
                     _log("fetched bus timetable updates")
                 } catch (error: Throwable) {
                     print(error.aserror())

@@ -34,11 +34,11 @@ internal class StopViewBodyContent: (ComposeContext, Composer, Int) -> ComposeRe
         composer.startReplaceableGroup(1040219769)
         if (stopView.mode == StopViewMode.full){
             composer.startReplaceableGroup(893226180)
-            // Full mode shows the rows as a plain list, and pull-to-refresh runs
-            // StopViewBodyRefresh.
+            // Full mode shows the stop's section as a plain list, and pull-to-refresh runs
+            // StopViewRefresh.
             List({
-                ComposeBuilder(StopViewListRows(stopView))
-            }).listStyle(ListStyle.plain).refreshable(StopViewBodyRefresh(stopView)).Compose(composectx, composer, changed and 0b1110 or 0b01000000)
+                ComposeBuilder { rowsCtx: ComposeContext -> StopViewSectionContent(stopView)(rowsCtx) }
+            }).listStyle(ListStyle.plain).refreshable(StopViewRefresh(stopView)).Compose(composectx, composer, changed and 0b1110 or 0b01000000)
             composer.endReplaceableGroup()
         } else
         when{stopView.mode == StopViewMode.compact -> {
@@ -55,7 +55,7 @@ internal class StopViewBodyContent: (ComposeContext, Composer, Int) -> ComposeRe
                         TrainStopHeaderView(
                             route = stopView.route,
                             direction = stopView.direction,
-                            directionNameVar = stopView.directionNameVar,
+                            directionName = stopView.directionNameVar,
                             stop = stopView.stop,
                             color = Color.fromHex(stopView.route.color),
                             trainUpdates = stopView.trainUpdates,
@@ -79,8 +79,8 @@ internal class StopViewBodyContent: (ComposeContext, Composer, Int) -> ComposeRe
                                 ComposeBuilder { sheetCtx: ComposeContext, sheetComposer: Composer, sheetChanged: Int ->
                                     sheetComposer.startReplaceableGroup(-989737756)
                                     NavigationStack({
-                                        ComposeBuilder(TsaSheetRoot())
-                                    }).Compose(sheetCtx, sheetComposer, (sheetChanged and 0b1110) or ((NavigationStack.stable or ComposeBuilder.stable) shl 3))
+                                        ComposeBuilder { tsaCtx: ComposeContext -> StopViewAtlTsaContent()(tsaCtx) }
+                                    }).Compose(sheetCtx, sheetComposer, sheetChanged and 0b1110)
                                     sheetComposer.endReplaceableGroup()
                                     ComposeResult.ok
                                 }
@@ -89,7 +89,7 @@ internal class StopViewBodyContent: (ComposeContext, Composer, Int) -> ComposeRe
                         vstackComposer.endReplaceableGroup()
                         ComposeResult.ok
                     }
-                }.Compose(composectx, composer, (changed and 0b1110) or (VStack.stable shl 3))
+                }.Compose(composectx, composer, changed and 0b1110)
                 composer.endReplaceableGroup()
             }
             else -> {
@@ -97,10 +97,10 @@ internal class StopViewBodyContent: (ComposeContext, Composer, Int) -> ComposeRe
                 BusStopHeaderView(
                     route = stopView.route,
                     direction = stopView.direction,
-                    directionNameVar = stopView.directionNameVar,
+                    directionName = stopView.directionNameVar,
                     stop = stopView.stop,
                     color = Color.fromHex(stopView.route.color),
-                    updates = stopView.busUpdates,
+                    busUpdates = stopView.busUpdates,
                     timetableUpdates = stopView.busTimetableUpdates,
                     mode = if (stopView.mode == StopViewMode.compact) StopHeaderViewMode.bookmark else StopHeaderViewMode.normal
                 ).Compose(composectx, composer, changed and 0b1110 or 0b01000000)
@@ -113,7 +113,7 @@ internal class StopViewBodyContent: (ComposeContext, Composer, Int) -> ComposeRe
             // Fallback for any mode that is neither full nor compact. With the two current cases
             // it is not reached.
             composer.startReplaceableGroup(901156755)
-            Text(LocalizedStringKey("uh oh")).Compose(composectx, composer, (changed and 0b1110) or (Text.stable shl 3))
+            Text(LocalizedStringKey("uh oh")).Compose(composectx, composer, changed and 0b1110)
             composer.endReplaceableGroup()
         }
         }

@@ -6,5 +6,5 @@ import skip.lib.UnkeyedDecodingContainer
  * Reads the next unkeyed element as Boolean, then hard-casts it to DecodableValue.
  */
 object TRPCClientSend2InvokeSuspendInlinedDecode1: (UnkeyedDecodingContainer) -> Any? {
-    override operator fun invoke(it: UnkeyedDecodingContainer): Any? = it.decode_2<Boolean>(Boolean::class) as DecodableValue
+    override operator fun invoke(it: UnkeyedDecodingContainer): Any? = it.decode<Boolean>(Boolean::class) as DecodableValue
 }

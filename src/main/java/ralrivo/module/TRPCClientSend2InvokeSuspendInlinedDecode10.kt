@@ -6,5 +6,5 @@ import skip.lib.UnkeyedDecodingContainer
  * Reads the next unkeyed element as UShort; the hard cast to DecodableValue throws on mismatch.
  */
 object TRPCClientSend2InvokeSuspendInlinedDecode10: (UnkeyedDecodingContainer) -> Any? {
-    override operator fun invoke(it: UnkeyedDecodingContainer): Any? = it.decode_BwKQO78(UShort::class) as DecodableValue
+    override operator fun invoke(it: UnkeyedDecodingContainer): Any? = it.decode(UShort::class) as DecodableValue
 }

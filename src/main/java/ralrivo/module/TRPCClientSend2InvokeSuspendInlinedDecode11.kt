@@ -6,5 +6,5 @@ import skip.lib.UnkeyedDecodingContainer
  * Reads the next unkeyed element as UInt; the hard cast to DecodableValue throws on mismatch.
  */
 object TRPCClientSend2InvokeSuspendInlinedDecode11: (UnkeyedDecodingContainer) -> Any? {
-    override operator fun invoke(it: UnkeyedDecodingContainer): Any? = it.decode_OGnWXxg(UInt::class) as DecodableValue
+    override operator fun invoke(it: UnkeyedDecodingContainer): Any? = it.decode(UInt::class) as DecodableValue
 }

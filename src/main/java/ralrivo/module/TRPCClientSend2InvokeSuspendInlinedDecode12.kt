@@ -6,5 +6,5 @@ import skip.lib.UnkeyedDecodingContainer
  * Reads the next unkeyed element as ULong; the hard cast to DecodableValue throws on mismatch.
  */
 object TRPCClientSend2InvokeSuspendInlinedDecode12: (UnkeyedDecodingContainer) -> Any? {
-    override operator fun invoke(it: UnkeyedDecodingContainer): Any? = it.decode_I7RO_PI(ULong::class) as DecodableValue
+    override operator fun invoke(it: UnkeyedDecodingContainer): Any? = it.decode(ULong::class) as DecodableValue
 }

@@ -6,5 +6,5 @@ import skip.lib.UnkeyedDecodingContainer
  * Reads the next unkeyed element as String, then hard-casts it to DecodableValue.
  */
 object TRPCClientSend2InvokeSuspendInlinedDecode2: (UnkeyedDecodingContainer) -> Any? {
-    override operator fun invoke(it: UnkeyedDecodingContainer): Any? = it.decode_3<String>(String::class) as DecodableValue
+    override operator fun invoke(it: UnkeyedDecodingContainer): Any? = it.decode<String>(String::class) as DecodableValue
 }

@@ -6,5 +6,5 @@ import skip.lib.UnkeyedDecodingContainer
  * Reads the next unkeyed element as Byte, then hard-casts it to DecodableValue.
  */
 object TRPCClientSend2InvokeSuspendInlinedDecode3: (UnkeyedDecodingContainer) -> Any? {
-    override operator fun invoke(it: UnkeyedDecodingContainer): Any? = it.decode_6<Byte>(Byte::class) as DecodableValue
+    override operator fun invoke(it: UnkeyedDecodingContainer): Any? = it.decode<Byte>(Byte::class) as DecodableValue
 }

@@ -6,5 +6,5 @@ import skip.lib.UnkeyedDecodingContainer
  * Reads the next unkeyed element as Short, then hard-casts it to DecodableValue.
  */
 object TRPCClientSend2InvokeSuspendInlinedDecode4: (UnkeyedDecodingContainer) -> Any? {
-    override operator fun invoke(it: UnkeyedDecodingContainer): Any? = it.decode_7<Short>(Short::class) as DecodableValue
+    override operator fun invoke(it: UnkeyedDecodingContainer): Any? = it.decode<Short>(Short::class) as DecodableValue
 }

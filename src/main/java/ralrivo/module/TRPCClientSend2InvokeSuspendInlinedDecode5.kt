@@ -6,5 +6,5 @@ import skip.lib.UnkeyedDecodingContainer
  * Reads the next unkeyed element as Int, then hard-casts it to DecodableValue.
  */
 object TRPCClientSend2InvokeSuspendInlinedDecode5: (UnkeyedDecodingContainer) -> Any? {
-    override operator fun invoke(it: UnkeyedDecodingContainer): Any? = it.decode_8<Int>(Int::class) as DecodableValue
+    override operator fun invoke(it: UnkeyedDecodingContainer): Any? = it.decode<Int>(Int::class) as DecodableValue
 }

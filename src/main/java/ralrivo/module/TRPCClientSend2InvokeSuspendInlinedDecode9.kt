@@ -6,5 +6,5 @@ import skip.lib.UnkeyedDecodingContainer
  * Reads the next unkeyed element as UByte; the hard cast to DecodableValue throws on mismatch.
  */
 object TRPCClientSend2InvokeSuspendInlinedDecode9: (UnkeyedDecodingContainer) -> Any? {
-    override operator fun invoke(it: UnkeyedDecodingContainer): Any? = it.decode_Wa3L5BU(UByte::class) as DecodableValue
+    override operator fun invoke(it: UnkeyedDecodingContainer): Any? = it.decode(UByte::class) as DecodableValue
 }

@@ -6,5 +6,5 @@ import skip.lib.SingleValueDecodingContainer
  * Reads the single value as Boolean and returns it uncast as Any?.
  */
 object TRPCClientSend2InvokeSuspendInlinedLetLambda1: (SingleValueDecodingContainer) -> Any? {
-    override operator fun invoke(it: SingleValueDecodingContainer): Any? = it.decode_2<Boolean>(Boolean::class)
+    override operator fun invoke(it: SingleValueDecodingContainer): Any? = it.decode<Boolean>(Boolean::class)
 }

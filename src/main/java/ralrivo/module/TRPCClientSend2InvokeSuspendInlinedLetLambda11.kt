@@ -6,5 +6,5 @@ import skip.lib.SingleValueDecodingContainer
  * Reads the single value as UInt and returns it uncast as Any?.
  */
 object TRPCClientSend2InvokeSuspendInlinedLetLambda11: (SingleValueDecodingContainer) -> Any? {
-    override operator fun invoke(it: SingleValueDecodingContainer): Any? = it.decode_OGnWXxg(UInt::class)
+    override operator fun invoke(it: SingleValueDecodingContainer): Any? = it.decode(UInt::class)
 }

@@ -6,5 +6,5 @@ import skip.lib.SingleValueDecodingContainer
  * Reads the single value as ULong and returns it uncast as Any?.
  */
 object TRPCClientSend2InvokeSuspendInlinedLetLambda12: (SingleValueDecodingContainer) -> Any? {
-    override operator fun invoke(it: SingleValueDecodingContainer): Any? = it.decode_I7RO_PI(ULong::class)
+    override operator fun invoke(it: SingleValueDecodingContainer): Any? = it.decode(ULong::class)
 }

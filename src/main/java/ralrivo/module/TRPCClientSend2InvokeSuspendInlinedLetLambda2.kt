@@ -6,5 +6,5 @@ import skip.lib.SingleValueDecodingContainer
  * Reads the single value as String and returns it uncast as Any?.
  */
 object TRPCClientSend2InvokeSuspendInlinedLetLambda2: (SingleValueDecodingContainer) -> Any? {
-    override operator fun invoke(it: SingleValueDecodingContainer): Any? = it.decode_3<String>(String::class)
+    override operator fun invoke(it: SingleValueDecodingContainer): Any? = it.decode<String>(String::class)
 }

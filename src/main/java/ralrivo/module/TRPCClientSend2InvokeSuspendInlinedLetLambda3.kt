@@ -6,5 +6,5 @@ import skip.lib.SingleValueDecodingContainer
  * Reads the single value as Byte and returns it uncast as Any?.
  */
 object TRPCClientSend2InvokeSuspendInlinedLetLambda3: (SingleValueDecodingContainer) -> Any? {
-    override operator fun invoke(it: SingleValueDecodingContainer): Any? = it.decode_6<Byte>(Byte::class)
+    override operator fun invoke(it: SingleValueDecodingContainer): Any? = it.decode<Byte>(Byte::class)
 }

@@ -6,5 +6,5 @@ import skip.lib.SingleValueDecodingContainer
  * Reads the single value as Int and returns it uncast as Any?.
  */
 object TRPCClientSend2InvokeSuspendInlinedLetLambda5: (SingleValueDecodingContainer) -> Any? {
-    override operator fun invoke(it: SingleValueDecodingContainer): Any? = it.decode_8<Int>(Int::class)
+    override operator fun invoke(it: SingleValueDecodingContainer): Any? = it.decode<Int>(Int::class)
 }

@@ -6,5 +6,5 @@ import skip.lib.SingleValueDecodingContainer
  * Reads the single value as Long and returns it uncast as Any?.
  */
 object TRPCClientSend2InvokeSuspendInlinedLetLambda6: (SingleValueDecodingContainer) -> Any? {
-    override operator fun invoke(it: SingleValueDecodingContainer): Any? = it.decode_9<Long>(Long::class)
+    override operator fun invoke(it: SingleValueDecodingContainer): Any? = it.decode<Long>(Long::class)
 }

@@ -6,5 +6,5 @@ import skip.lib.SingleValueDecodingContainer
  * Reads the single value as Float and returns it uncast as Any?.
  */
 object TRPCClientSend2InvokeSuspendInlinedLetLambda7: (SingleValueDecodingContainer) -> Any? {
-    override operator fun invoke(it: SingleValueDecodingContainer): Any? = it.decode_5<Float>(Float::class)
+    override operator fun invoke(it: SingleValueDecodingContainer): Any? = it.decode<Float>(Float::class)
 }

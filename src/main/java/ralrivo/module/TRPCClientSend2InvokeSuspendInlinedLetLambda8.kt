@@ -6,5 +6,5 @@ import skip.lib.SingleValueDecodingContainer
  * Reads the single value as Double and returns it uncast as Any?.
  */
 object TRPCClientSend2InvokeSuspendInlinedLetLambda8: (SingleValueDecodingContainer) -> Any? {
-    override operator fun invoke(it: SingleValueDecodingContainer): Any? = it.decode_4<Double>(Double::class)
+    override operator fun invoke(it: SingleValueDecodingContainer): Any? = it.decode<Double>(Double::class)
 }

@@ -6,5 +6,5 @@ import skip.lib.SingleValueDecodingContainer
  * Reads the single value as UByte and returns it uncast as Any?.
  */
 object TRPCClientSend2InvokeSuspendInlinedLetLambda9: (SingleValueDecodingContainer) -> Any? {
-    override operator fun invoke(it: SingleValueDecodingContainer): Any? = it.decode_Wa3L5BU(UByte::class)
+    override operator fun invoke(it: SingleValueDecodingContainer): Any? = it.decode(UByte::class)
 }

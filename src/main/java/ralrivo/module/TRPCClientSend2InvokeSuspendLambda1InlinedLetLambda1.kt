@@ -6,5 +6,5 @@ import skip.lib.SingleValueDecodingContainer
  * Same Boolean read as TRPCClientSend2InvokeSuspendInlinedLetLambda1, kept as its own object.
  */
 object TRPCClientSend2InvokeSuspendLambda1InlinedLetLambda1: (SingleValueDecodingContainer) -> Any? {
-    override operator fun invoke(it: SingleValueDecodingContainer): Any? = it.decode_2<Boolean>(Boolean::class)
+    override operator fun invoke(it: SingleValueDecodingContainer): Any? = it.decode<Boolean>(Boolean::class)
 }

@@ -23,9 +23,8 @@ import skip.lib.sref
 /**
  * Sends input as a batched POST and decodes result.data of the first response entry as outputType.
  */
-private suspend fun sendMutation(
+internal suspend fun TRPCClient.sendMutation(
     url: URL,
-    client: TRPCClient,
     input: Encodable,
     middlewares: Array<TRPCMiddleware>,
     outputType: KClass<*>
@@ -38,7 +37,7 @@ private suspend fun sendMutation(
     } catch (_: NullReturnException) {
     }
     val encoder = JSONEncoder()
-    encoder.dateEncodingStrategy = JSONEncoder.DateEncodingStrategy.formatted(client.dateFormatter)
+    encoder.dateEncodingStrategy = JSONEncoder.DateEncodingStrategy.formatted(dateFormatter)
     val data = encoder.encode(TRPCRequest(input))
     // Replaces any query items already on url with only batch=1.
     components?.queryItems = arrayOf(URLQueryItem("batch", "1"))

@@ -10,7 +10,7 @@ import skip.lib.Array
  * Sends a batched tRPC GET query with the input as JSON in the "input" parameter, and returns the
  * first batch entry's result.data decoded as outputType.
  */
-internal suspend inline fun <reified Request : Encodable, reified Response : Decodable> TRPCClient.sendQuery(url: URL, input: Request, middlewares: Array<suspend (URLRequest) -> URLRequest>, outputType: KClass<Response>): Response = Async.run {
+internal suspend inline fun <reified Request : Encodable, reified Response : Decodable> TRPCClient.sendQuery(url: URL, input: Request, middlewares: Array<suspend (URLRequest) -> URLRequest>, outputType: KClass<Response> = Response::class): Response = Async.run {
     // Wrap the given url in URLComponents
     val components = try {
         // A nil URLComponents surfaces as NullReturnException and is mapped to null, so both cases
@@ -48,8 +48,8 @@ internal suspend inline fun <reified Request : Encodable, reified Response : Dec
             httpMethod = "GET"
             httpBody = null
             addValue("application/json", "Content-Type")
-            val appVersion = getAppVersion()
-            var buildNumber = getBuildNumber()
+            val appVersion = ralrivo.module.appVersion
+            var buildNumber = ralrivo.module.buildNumber
             // A missing version falls back to "0.0.0" and a missing build to 0, giving for example
             // "RalrivoAndroid/0.0.0 (0)".
             val userAgent = "RalrivoAndroid/" + (if (appVersion != null) appVersion else "0.0.0") + " (" + (if (buildNumber != null) buildNumber else 0) + ")"

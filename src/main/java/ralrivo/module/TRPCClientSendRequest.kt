@@ -12,6 +12,7 @@ import skip.foundation.URLSession
 import skip.lib.Array
 import skip.lib.Decodable
 import skip.lib.SingleValueDecodingContainer
+import skip.lib.UnkeyedDecodingContainer
 import skip.lib.aserror
 import skip.lib.sref
 
@@ -42,20 +43,20 @@ import skip.lib.sref
         // The response body must be a top-level JSON array.
         val container = decoder.decoder(dataAndResponse.element0).unkeyedContainer()
         // This is only called with DecodableValue::class, which always falls to the else branch.
-        fun decodeSelector(type: KClass<*>): ((SingleValueDecodingContainer) -> Any?) = when (type) {
-        Boolean::class -> TRPCClientSendDecodeBoolean
-        String::class -> TRPCClientSendDecodeString
-        Byte::class -> TRPCClientSendDecodeByte
-        Short::class -> TRPCClientSendDecodeShort
-        Int::class -> TRPCClientSendDecodeInt
-        Long::class -> TRPCClientSendDecodeLong
-        Float::class -> TRPCClientSendDecodeFloat
-        Double::class -> TRPCClientSendDecodeDouble
-        UByte::class -> TRPCClientSendDecodeUByte
-        UShort::class -> TRPCClientSendDecodeUShort
-        UInt::class -> TRPCClientSendDecodeUInt
-        ULong::class -> TRPCClientSendDecodeULong
-        else -> TRPCClientSendDecodeOther
+        fun decodeSelector(type: KClass<*>): ((UnkeyedDecodingContainer) -> Any?) = when (type) {
+        Boolean::class -> TRPCClientSend2InvokeSuspendInlinedDecode1
+        String::class -> TRPCClientSend2InvokeSuspendInlinedDecode2
+        Byte::class -> TRPCClientSend2InvokeSuspendInlinedDecode3
+        Short::class -> TRPCClientSend2InvokeSuspendInlinedDecode4
+        Int::class -> TRPCClientSend2InvokeSuspendInlinedDecode5
+        Long::class -> TRPCClientSend2InvokeSuspendInlinedDecode6
+        Float::class -> TRPCClientSend2InvokeSuspendInlinedDecode7
+        Double::class -> TRPCClientSend2InvokeSuspendInlinedDecode8
+        UByte::class -> TRPCClientSend2InvokeSuspendInlinedDecode9
+        UShort::class -> TRPCClientSend2InvokeSuspendInlinedDecode10
+        UInt::class -> TRPCClientSend2InvokeSuspendInlinedDecode11
+        ULong::class -> TRPCClientSend2InvokeSuspendInlinedDecode12
+        else -> TRPCClientSend2InvokeSuspendInlinedDecode13
         }
         var array = Array<DecodableValue>()
         // Every element is decoded, but only the first is used.
@@ -102,19 +103,19 @@ import skip.lib.sref
                             val decoder2 = decoder.decoder(encodedData)
                             fun decodeSelector_1(type: KClass<*>): ((SingleValueDecodingContainer) -> Any?) =
                                 when(type) {
-                                    Boolean::class -> TRPCClientSendLet1
-                                    String::class -> TRPCClientSendLet2
-                                    Byte::class -> TRPCClientSendLet3
-                                    Short::class -> TRPCClientSendLet4
-                                    Int::class -> TRPCClientSendLet5
-                                    Long::class -> TRPCClientSendLet6
-                                    Float::class -> TRPCClientSendLet7
-                                    Double::class -> TRPCClientSendLet8
-                                    UByte::class -> TRPCClientSendLet9
-                                    UShort::class -> TRPCClientSendLet10
-                                    UInt::class -> TRPCClientSendLet11
-                                    ULong::class -> TRPCClientSendLet12
-                                    else -> TRPCClientSendLet13
+                                    Boolean::class -> TRPCClientSend2InvokeSuspendInlinedLetLambda1
+                                    String::class -> TRPCClientSend2InvokeSuspendInlinedLetLambda2
+                                    Byte::class -> TRPCClientSend2InvokeSuspendInlinedLetLambda3
+                                    Short::class -> TRPCClientSend2InvokeSuspendInlinedLetLambda4
+                                    Int::class -> TRPCClientSend2InvokeSuspendInlinedLetLambda5
+                                    Long::class -> TRPCClientSend2InvokeSuspendInlinedLetLambda6
+                                    Float::class -> TRPCClientSend2InvokeSuspendInlinedLetLambda7
+                                    Double::class -> TRPCClientSend2InvokeSuspendInlinedLetLambda8
+                                    UByte::class -> TRPCClientSend2InvokeSuspendInlinedLetLambda9
+                                    UShort::class -> TRPCClientSend2InvokeSuspendInlinedLetLambda10
+                                    UInt::class -> TRPCClientSend2InvokeSuspendInlinedLetLambda11
+                                    ULong::class -> TRPCClientSend2InvokeSuspendInlinedLetLambda12
+                                    else -> { c -> c.decode(type) }
                                 }
                             // This is the only path that returns a value.
                             return decodeSelector_1(outputType)(decoder2.singleValueContainer()) as Decodable

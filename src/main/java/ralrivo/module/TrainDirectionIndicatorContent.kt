@@ -22,7 +22,7 @@ internal class TrainDirectionIndicatorContent(
         composer.startReplaceGroup(-1293728367)
         // isLeftAligned is true only when directionId is exactly 0.0. Every other id is drawn
         // right-aligned.
-        TrainVehicleIndicator(size = 24.0, color = Color.fromHex(route.color), rotation = view.indicatorRotationDegrees(train.directionId, route.directionNames), isLeftAligned = train.directionId == 0.0)
+        VehicleIndicator(size = 24.0, color = Color.fromHex(route.color), rotation = view.indicatorRotationDegrees(train.directionId, route.directionNames), isLeftAligned = train.directionId == 0.0)
             .Compose(context, composer, changed and 0xe)
         // Extra content is laid out vertically for east/west and horizontally for north/south
         if (view.directionName(train.directionId, route.directionNames) == "Eastbound") {
@@ -64,11 +64,11 @@ internal class TrainDirectionIndicatorContent(
          * View content.
          */
         private fun eastboundContent(route: MartaRouterV6.GetRoutesOutputType.Routes, view: SkipAllTrainRouteMapView, train: MartaRouterV6.GetTrainLocationsOutputType.Trains): View {
-            return ComposeBuilder(EastboundIndicatorContent(route, view, train))
+            return ComposeBuilder { composectx: ComposeContext -> TrainIndicatorArrow(route, view, train).Evaluate(composectx) }
         }
 
         private fun westboundContent(route: MartaRouterV6.GetRoutesOutputType.Routes, view: SkipAllTrainRouteMapView, train: MartaRouterV6.GetTrainLocationsOutputType.Trains): View {
-            return ComposeBuilder(WestboundIndicatorContent(route, view, train))
+            return ComposeBuilder { composectx: ComposeContext -> TrainIndicatorArrowAlternate(route, view, train).Evaluate(composectx) }
         }
 
         private fun northboundContent(route: MartaRouterV6.GetRoutesOutputType.Routes, view: SkipAllTrainRouteMapView, train: MartaRouterV6.GetTrainLocationsOutputType.Trains): View {

@@ -2,7 +2,6 @@ package ralrivo.module
 
 import androidx.compose.runtime.Composer
 import skip.ui.Color
-import skip.ui.ComposeBuilder
 import skip.ui.ComposeContext
 import skip.ui.ComposeResult
 import skip.ui.HStack
@@ -18,24 +17,24 @@ internal class TrainIndicatorContent(private val routeMap: SkipRouteMapView, pri
         // The indicator is 24 units and tinted with the route color. The last flag is true only
         // when directionId is exactly 0.0.
         val indicator = VehicleIndicator(24.0, Color.fromHex(routeMap.colorHex), routeMap.indicatorRotationDegrees(train.directionId), train.directionId == 0.0)
-        indicator.Compose(composectx, composer, Color.stable shl 3 or (changed and 0xE))
+        indicator.Compose(composectx, composer, changed and 0xE)
         // Eastbound and Westbound labels stack vertically, while Northbound and Southbound labels
         // sit side by side. Any other name draws no label.
         if ((routeMap.directionName(train.directionId)) == ("Eastbound")) {
             composer.startReplaceableGroup(1861471224)
-            VStack(spacing = 1.0, content = { ComposeBuilder(EastboundTrainLabelContent(routeMap, train)) }).Compose(composectx, composer, VStack.stable shl 3 or (changed and 0xE))
+            VStack(spacing = 1.0, content = { TrainArrowOne(routeMap, train) }).Compose(composectx, composer, changed and 0xE)
             composer.endReplaceableGroup()
         } else if ((routeMap.directionName(train.directionId)) == ("Westbound")) {
             composer.startReplaceableGroup(1861513848)
-            VStack(spacing = 1.0, content = { ComposeBuilder(WestboundTrainLabelContent(routeMap, train)) }).Compose(composectx, composer, VStack.stable shl 3 or (changed and 0xE))
+            VStack(spacing = 1.0, content = { TrainArrowTwo(routeMap, train) }).Compose(composectx, composer, changed and 0xE)
             composer.endReplaceableGroup()
         } else if ((routeMap.directionName(train.directionId)) == ("Northbound")) {
             composer.startReplaceableGroup(1861556505)
-            HStack(spacing = 1.0, content = { ComposeBuilder(NorthboundTrainLabelContent(routeMap, train)) }).Compose(composectx, composer, HStack.stable shl 3 or (changed and 0xE))
+            HStack(spacing = 1.0, content = { TrainArrowThree(routeMap, train) }).Compose(composectx, composer, changed and 0xE)
             composer.endReplaceableGroup()
         } else if ((routeMap.directionName(train.directionId)) == ("Southbound")) {
             composer.startReplaceableGroup(1861599193)
-            HStack(spacing = 1.0, content = { ComposeBuilder(SouthboundTrainLabelContent(routeMap, train)) }).Compose(composectx, composer, HStack.stable shl 3 or (changed and 0xE))
+            HStack(spacing = 1.0, content = { TrainArrowFour(routeMap, train) }).Compose(composectx, composer, changed and 0xE)
             composer.endReplaceableGroup()
         } else {
             // This branch opens and closes an empty group, so every path keeps its start and end

@@ -14,7 +14,7 @@ import skip.lib.arrayOf
 import skip.lib.sref
 import kotlin.reflect.KClass
 
-suspend fun <Output> sendTrainLocationsQuery(url: URL, client: TRPCClient, input: Encodable, middlewares: Array<TRPCClient.Middleware>, outputType: KClass<*>): Output {
+suspend fun <Output> sendTrainLocationsQuery(url: URL, client: TRPCClient, input: Encodable, middlewares: Array<TRPCMiddleware>, outputType: KClass<*>): Output {
         // URLComponents signals an unparseable URL by throwing NullReturnException; mapping it to
         // null sends that case to the errorParsingUrl TRPCError below.
         var components = try {
@@ -35,6 +35,6 @@ suspend fun <Output> sendTrainLocationsQuery(url: URL, client: TRPCClient, input
         val finalUrl = components.url.sref() ?: throw TRPCError(TRPCErrorCode.errorParsingUrlComponents, message = "Could not generate final URL after including parameters.")
         // The query is sent as GET with no body, and its result is cast unchecked to Output.
         return Async.run {
-            sendQueryRequest(finalUrl, httpMethod = "GET", httpBody = null, middlewares = middlewares, outputType = outputType)
+            sendRequest(finalUrl, httpMethod = "GET", bodyData = null, middlewares = middlewares, outputType = outputType)
         } as Output
     }

@@ -1,7 +1,6 @@
 package ralrivo.module
 
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.internal.composableLambda
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.Color
 import com.google.android.gms.maps.model.JointType
@@ -27,71 +26,52 @@ import skip.ui.ComposeContext
 internal class TrainMapContent(
     private val view: SkipAllTrainRouteMapView,
     private val ctx: ComposeContext
-): Function2<Composer, Int, Unit> {
-    override fun invoke(composer: Composer, changed: Int) {
-        if (changed and 0b1011 != 0b10 || !composer.skipping) {
-            // Wide dark line beneath each route's track
-            composer.startReplaceGroup(1347533974)
-            // The casing is drawn for every entry, even when info.route is null.
-            for (info in skip.lib.Array(view.trainInfos.values)) {
-                // At width 40 under an 18-wide track (zIndex 1 below 10), the casing shows as an
-                // 11-unit black border on each side: (40 - 18) / 2.
-                Polyline(points = view.shapeCoords(info.routeId).map { Companion.latLngOf(it) }.toList(), color = Color.Black, endCap = RoundCap(), jointType = JointType.ROUND, startCap = RoundCap(), width = 40.0f, zIndex = 1.0f)
+) {
+    @Composable
+    operator fun invoke() {
+        // Wide dark line beneath each route's track
+        // The casing is drawn for every entry, even when info.route is null.
+        for (info in skip.lib.Array(view.trainInfos.values)) {
+            // At width 40 under an 18-wide track (zIndex 1 below 10), the casing shows as an
+            // 11-unit black border on each side: (40 - 18) / 2.
+            Polyline(points = view.shapeCoords(info.routeId).map { Companion.latLngOf(it) }.toList(), color = Color.Black, endCap = RoundCap(), jointType = JointType.ROUND, startCap = RoundCap(), width = 40.0f, zIndex = 1.0f)
+        }
+        // Route track in the route's own color
+        for (info in skip.lib.Array(view.trainInfos.values)) {
+            val route = info.route.sref()
+            // Entries without route data get no colored track, no stops and no trains.
+            if (route != null) {
+                Polyline(points = view.shapeCoords(info.routeId).map { Companion.latLngOf(it) }.toList(), color = SkipColor.fromHex(route.color).colorImpl(), endCap = RoundCap(), jointType = JointType.ROUND, startCap = RoundCap(), width = 18.0f, zIndex = 10.0f)
             }
-            composer.endReplaceGroup()
-            // Route track in the route's own color
-            composer.startReplaceGroup(1347547116)
-            for (info in skip.lib.Array(view.trainInfos.values)) {
-                val route = info.route.sref()
-                composer.startReplaceGroup(1347550058)
-                // Entries without route data get no colored track, no stops and no trains.
-                if (route != null) {
-                    Polyline(points = view.shapeCoords(info.routeId).map { Companion.latLngOf(it) }.toList(), color = SkipColor.fromHex(route.color).colorImpl(), endCap = RoundCap(), jointType = JointType.ROUND, startCap = RoundCap(), width = 18.0f, zIndex = 10.0f)
+        }
+        // Stop markers, shifted by the per-route position adjustment
+        for (info in skip.lib.Array(view.trainInfos.values)) {
+            val route = info.route.sref()
+            if (route != null) {
+                for (stop in info.stops.sref()) {
+                    // With no adjustment for the route, the offset is (0, 0) and the stop sits
+                    // at its own coordinates. Otherwise the two elements are added to latitude
+                    // and longitude.
+                    val adj = view.latlonAdj[info.routeId] ?: Tuple2(0, 0)
+                    // Anchor (0.5, 0.5) centers the icon on the stop. Clicking its info window
+                    // selects the stop.
+                    MarkerInfoWindowComposable(state = MarkerState(position = LatLng(stop.lat + Double(adj.element0), stop.lon + Double(adj.element1))), anchor = Offset(0.5f, 0.5f), onInfoWindowClick = { m -> stopClicked(stop, view, m) }, infoContent = { m -> StopRouteBackground(route, ctx, view, stop)(m) }, content = { RouteBadgeLayout(ctx, route)() })
                 }
-                composer.endReplaceGroup()
             }
-            composer.endReplaceGroup()
-            // Stop markers, shifted by the per-route position adjustment
-            composer.startReplaceGroup(1347567788)
-            for (info in skip.lib.Array(view.trainInfos.values)) {
-                val route = info.route.sref()
-                composer.startReplaceGroup(1347570730)
-                if (route != null) {
-                    composer.startReplaceGroup(1347574111)
-                    for (stop in info.stops.sref()) {
-                        // With no adjustment for the route, the offset is (0, 0) and the stop sits
-                        // at its own coordinates. Otherwise the two elements are added to latitude
-                        // and longitude.
-                        val adj = view.latlonAdj[info.routeId] ?: Tuple2(0, 0)
-                        // Anchor (0.5, 0.5) centers the icon on the stop. Clicking its info window
-                        // selects the stop.
-                        MarkerInfoWindowComposable(state = MarkerState(position = LatLng(stop.lat + Double(adj.element0), stop.lon + Double(adj.element1))), anchor = Offset(0.5f, 0.5f), onInfoWindowClick = { m -> stopClicked(stop, view, m) }, infoContent = composableLambda(composer, 772965111, true, TrainStopIconContent(route, ctx, view, stop)), content = composableLambda(composer, -1853784482, true, TrainStopLabelContent(ctx, route)))
-                    }
-                    composer.endReplaceGroup()
+        }
+        // Live train markers, anchored per route and direction
+        for (info in skip.lib.Array(view.trainInfos.values)) {
+            val route = info.route.sref()
+            if (route != null) {
+                for (vehicle in info.trainLocations.sref()) {
+                    // The anchor is looked up by route, then by directionId truncated to Int
+                    // (1.0 becomes 1). It falls back to the center (0.5, 0.5) when there is no
+                    // entry.
+                    val anchor = (view.vehicleAnnotationAnchorOffset[info.routeId]?.get(Int(vehicle.directionId)) ?: arrayOf(0.5, 0.5)).sref()
+                    // zIndex 100 keeps trains above both track layers.
+                    MarkerInfoWindowComposable(state = MarkerState(position = LatLng(vehicle.lat, vehicle.lon)), anchor = Offset(Float(anchor[0]), Float(anchor[1])), zIndex = 100.0f, infoContent = { m -> TrainVehicleInfoContent(route, ctx, vehicle, view)(m) }, content = { TrainMarkerContent(vehicle, ctx, route, view)() })
                 }
-                composer.endReplaceGroup()
             }
-            composer.endReplaceGroup()
-            // Live train markers, anchored per route and direction
-            for (info in skip.lib.Array(view.trainInfos.values)) {
-                val route = info.route.sref()
-                composer.startReplaceGroup(1347719772)
-                if (route != null) {
-                    composer.startReplaceGroup(1347721453)
-                    for (vehicle in info.trainLocations.sref()) {
-                        // The anchor is looked up by route, then by directionId truncated to Int
-                        // (1.0 becomes 1). It falls back to the center (0.5, 0.5) when there is no
-                        // entry.
-                        val anchor = (view.vehicleAnnotationAnchorOffset[info.routeId]?.get(Int(vehicle.directionId)) ?: arrayOf(0.5, 0.5)).sref()
-                        // zIndex 100 keeps trains above both track layers.
-                        MarkerInfoWindowComposable(state = MarkerState(position = LatLng(vehicle.lat, vehicle.lon)), anchor = Offset(Float(anchor[0]), Float(anchor[1])), zIndex = 100.0f, infoContent = composableLambda(composer, -643295722, true, TrainVehicleInfoContent(route, ctx, vehicle, view)), content = composableLambda(composer, 1024921981, true, TrainMarkerContent(vehicle, ctx, route, view)))
-                    }
-                    composer.endReplaceGroup()
-                }
-                composer.endReplaceGroup()
-            }
-        } else {
-            composer.skipToGroupEnd()
         }
     }
 

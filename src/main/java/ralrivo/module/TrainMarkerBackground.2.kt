@@ -9,7 +9,7 @@ import skip.ui.ZStack
 
 // MARK: - Train marker
 
-internal class TrainMarkerBackground(
+internal class TrainMarkerInfoContent(
     internal val view: SkipRouteMapView,
     internal val train: MartaRouterV6.GetTrainLocationsOutputType.Trains
 ) : View {

@@ -20,7 +20,7 @@ import ralrivo.module.MartaRouterV6.GetTrainLocationsOutputType.Trains
  * Info window content for one train marker. The route supplies the frame color and direction
  * names, and the train supplies the text.
  */
-internal class TrainMarkerBackground(route: Routes, ctx: ComposeContext, train: Trains, routeMap: SkipAllTrainRouteMapView) {
+internal class TrainVehicleInfoContent(route: Routes, ctx: ComposeContext, train: Trains, routeMap: SkipAllTrainRouteMapView) {
     private val route = route
     private val ctx = ctx
     private val train = train

@@ -1,6 +1,6 @@
 package ralrivo.module
 
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import skip.ui.Alignment
 import skip.ui.ComposeBuilder
 import skip.ui.ComposeContext
@@ -16,17 +16,12 @@ internal class TrainMarkerContent(
     private val ctx: ComposeContext,
     private val route: MartaRouterV6.GetRoutesOutputType.Routes,
     private val view: SkipAllTrainRouteMapView
-): Function2<Composer, Int, Unit> {
-    override fun invoke(composer: Composer, changed: Int) {
-        // This redraws unless the change bits say nothing changed and the composer allows
-        // skipping. Otherwise the whole group is skipped.
-        if (changed and 0b1011 != 0b10 || !composer.skipping) {
-            ZStack(alignment = Alignment.Companion.center, content = { indicatorContent(route, view, train) }).frame(width = 40.0, height = 40.0)
-                .tag(train.trainId)
-                .Compose(ctx.content(), composer, 64)
-        } else {
-            composer.skipToGroupEnd()
-        }
+) {
+    @Composable
+    operator fun invoke() {
+        ZStack(alignment = Alignment.Companion.center, content = { indicatorContent(route, view, train) }).frame(width = 40.0, height = 40.0)
+            .tag(train.trainId)
+            .Compose(ctx.content())
     }
 
     companion object {

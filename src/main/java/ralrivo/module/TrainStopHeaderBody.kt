@@ -70,11 +70,11 @@ internal class TrainStopHeaderBody(private val headerView: TrainStopHeaderView) 
                         ComposeBuilder { composectx: ComposeContext ->
                             // Toggles the bookmark of this stop and reports the change
                             Button(action = {
-                                if (BookmarkManager.containsBookmarkPrimitive(bookmarkPrimitive = headerView.myBookmarkPrimitive)) {
+                                if (BookmarkManager.containsBookmarkPrimitive(primitive = headerView.myBookmarkPrimitive)) {
                                     // The event is sent in finally, so it is recorded even if
                                     // removal throws. The error still propagates.
                                     try {
-                                        BookmarkManager.removeBookmarkPrimitive(bookmarkPrimitive = headerView.myBookmarkPrimitive)
+                                        BookmarkManager.removeBookmarkPrimitive(primitive = headerView.myBookmarkPrimitive)
                                     }
                                     finally {
                                         Analytics.send("app_RemoveBookmark", parameters = dictionaryOf(Tuple2("bookmarkType", "train")))
@@ -84,7 +84,7 @@ internal class TrainStopHeaderBody(private val headerView: TrainStopHeaderView) 
                                     // throws. The once-only event is sent alongside the per-add
                                     // event.
                                     try {
-                                        BookmarkManager.addBookmark(bookmark = Bookmark(primitive = headerView.myBookmarkPrimitive))
+                                        BookmarkManager.addBookmark(bookmark = Bookmark(prim = headerView.myBookmarkPrimitive))
                                     }
                                     finally {
                                         Analytics.send("app_AddBookmark", parameters = dictionaryOf(Tuple2("bookmarkType", "train")))
@@ -93,7 +93,7 @@ internal class TrainStopHeaderBody(private val headerView: TrainStopHeaderView) 
                                 }
                             }) { ->
                                 ComposeBuilder { composectx: ComposeContext ->
-                                    Image(systemName = if (BookmarkManager.containsBookmarkPrimitive(bookmarkPrimitive = headerView.myBookmarkPrimitive)) "bookmark.fill" else "bookmark").font(Font.system(size = 28.0)).frame(minWidth = 40.0).Compose(composectx)
+                                    Image(systemName = if (BookmarkManager.containsBookmarkPrimitive(primitive = headerView.myBookmarkPrimitive)) "bookmark.fill" else "bookmark").font(Font.system(size = 28.0)).frame(minWidth = 40.0).Compose(composectx)
                                     ComposeResult.ok
                                 }
                             }.foregroundStyle(Color.blue).Compose(composectx)

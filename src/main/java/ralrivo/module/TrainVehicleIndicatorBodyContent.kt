@@ -8,7 +8,7 @@ import skip.ui.ComposeContext
 import skip.ui.ComposeResult
 
 @Suppress("NAME_SHADOWING", "UNCHECKED_CAST", "DEPRECATION")
-internal class TrainVehicleIndicatorBodyContent(val owner: TrainVehicleIndicator) {
+internal class TrainVehicleIndicatorBodyContent(val owner: VehicleIndicator) {
     @Composable
     operator fun invoke(composectx: ComposeContext): ComposeResult {
         // The disc is filled with the background so anything beneath is hidden. The ring drawn

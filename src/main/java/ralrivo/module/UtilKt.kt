@@ -18,7 +18,7 @@ internal fun isTestFlightBuild(): Boolean {
     return false
 }
 
-internal val appVersion: String = linvoke {
+internal val appVersion: String? = linvoke {
     val context = skip.foundation.ProcessInfo.processInfo.androidContext.sref()
     // androidContext must be set before first access; versionName comes straight from the
     // installed package.

@@ -1,20 +1,20 @@
 package ralrivo.module
 
-import androidx.compose.runtime.m
+import androidx.compose.runtime.Composer
 
 import skip.ui.ComposeContext
 import skip.ui.ComposeResult
 import skip.ui.LocalizedStringKey
 import skip.ui.Text
 
-internal object ViewWaitTimesTextContent:  Function3<ComposeContext, m, Int, ComposeResult> {
-    override operator fun invoke(composectx: ComposeContext, composer: m, arg0: Int): ComposeResult {
-        composer.S(358605050)
+internal object ViewWaitTimesTextContent:  Function3<ComposeContext, Composer, Int, ComposeResult> {
+    override operator fun invoke(composectx: ComposeContext, composer: Composer, arg0: Int): ComposeResult {
+        composer.startReplaceGroup(358605050)
         // The literal doubles as the localization key, so editing the text stops existing
         // translations from matching.
-        Text(LocalizedStringKey("View ATL TSA Wait Times")).Compose(composectx, composer, 0xe and arg0 or (Text.stable shl 3))
+        Text(LocalizedStringKey("View ATL TSA Wait Times")).Compose(composectx, composer, 0xe and arg0)
         val _result = ComposeResult.ok
-        composer.I()
+        composer.endReplaceGroup()
         return _result
     }
 }

@@ -22,9 +22,9 @@ import skip.ui.VerticalAlignment
 internal class WaitTimesContent(
     private val waitTimes: MartaRouterV6.GetATLTSAWaitTimesOutputType.WaitTimes,
     private val view: ATLTSAView
-) : @Composable (ComposeContext) -> ComposeResult {
+) {
     @Composable
-    override operator fun invoke(composectx: ComposeContext): ComposeResult {
+    operator fun invoke(composectx: ComposeContext): ComposeResult {
         // Rows are keyed by the entry value itself, so two equal entries would share one identity.
         ForEach(waitTimes.domestic, { it }) { w ->
             ComposeBuilder { composectx: ComposeContext ->
