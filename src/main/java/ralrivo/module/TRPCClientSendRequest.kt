@@ -20,7 +20,7 @@ import skip.lib.sref
      * Sends a JSON request, decodes result.data as outputType, and throws missingOutputPayload if
      * that cannot be done.
      */
-    internal suspend fun sendRequest(url: URL, httpMethod: String, bodyData: Data, middlewares: Array<(suspend (URLRequest) -> URLRequest)>, outputType: KClass<*>): Any? {
+    internal suspend fun sendRequest(url: URL, httpMethod: String, bodyData: Data?, middlewares: Array<(suspend (URLRequest) -> URLRequest)>, outputType: KClass<*>): Any? {
         var request = URLRequest(url = url)
         request.httpMethod = httpMethod
         request.httpBody = bodyData
