@@ -77,37 +77,29 @@ class StubServer(
     }
 
     private fun handle(ex: HttpExchange) {
-        val now = ZonedDateTime.now(clock)
-        val paths = ex.requestURI.rawPath.removePrefix("/trpc/").split(",").map { URLDecoder.decode(it, Charsets.UTF_8) }
+        val path = URLDecoder.decode(ex.requestURI.rawPath.removePrefix("/trpc/"), Charsets.UTF_8)
         val params = (ex.requestURI.rawQuery ?: "").split("&").filter { it.isNotEmpty() }.associate { p ->
             // Percent-decoding only: a '+' stays a '+'.
             val (k, v) = if ('=' in p) p.substringBefore('=') to p.substringAfter('=') else p to ""
             URLDecoder.decode(k.replace("+", "%2B"), Charsets.UTF_8) to URLDecoder.decode(v.replace("+", "%2B"), Charsets.UTF_8)
         }
-        val batch = params["batch"] == "1" || params["batch"] == "true"
-        val answers = try {
+        // The batch's one input sits under "0"; procedures without input get {} or nothing.
+        val (element, status) = try {
             val input = params["input"]?.takeIf { it.isNotEmpty() }?.let { JsonParser.parseString(it) }
-            if (batch && input != null && !input.isJsonObject) throw com.google.gson.JsonParseException("a batch input is an object keyed \"0\", \"1\", ...")
-            paths.mapIndexed { i, path ->
-                val own = if (batch) input?.takeIf { it.isJsonObject }?.asJsonObject?.get(i.toString()) else input
-                answer(ex.requestMethod, path, own, now)
-            }
+            answer(path, input?.takeIf { it.isJsonObject }?.asJsonObject?.get("0"), ZonedDateTime.now(clock))
         } catch (e: com.google.gson.JsonParseException) {
-            paths.map { errorElement(badRequest("Bad input: ${e.message}"), it) }
+            errorElement(badRequest("Bad input: ${e.message}"), path)
         }
-        val statuses = answers.map { it.second }.distinct()
-        val body = gson.toJson(if (batch) JsonArray().also { a -> answers.forEach { a.add(it.first) } } else answers.first().first)
-        val bytes = body.toByteArray(Charsets.UTF_8)
+        val bytes = gson.toJson(JsonArray().also { it.add(element) }).toByteArray(Charsets.UTF_8)
         ex.responseHeaders.set("Content-Type", "application/json")
-        ex.sendResponseHeaders(if (statuses.size == 1) statuses[0] else 207, bytes.size.toLong())
+        ex.sendResponseHeaders(status, bytes.size.toLong())
         ex.responseBody.write(bytes)
     }
 
     /** One procedure's element of the answer and its HTTP status. */
-    private fun answer(method: String, path: String, input: JsonElement?, now: ZonedDateTime): Pair<JsonObject, Int> {
+    private fun answer(path: String, input: JsonElement?, now: ZonedDateTime): Pair<JsonObject, Int> {
         val procedure = procedures.all[path.removePrefix("marta_v6.")]?.takeIf { path.startsWith("marta_v6.") }
             ?: return errorElement(notFound("No \"query\"-procedure on path \"$path\""), path)
-        if (method != "GET") return errorElement(TrpcException(-32005, "METHOD_NOT_SUPPORTED", 405, "Unsupported $method-request to query procedure at path \"$path\""), path)
         return try {
             val args = when {
                 input == null || input.isJsonNull -> JsonObject()

@@ -1,11 +1,10 @@
 // Stand-in for the maps library's Compose map (the library is a renderer and an online service that is
 // not rebuilt here): the map is a plain background with no tiles; its content (polylines and markers) is
-// drawn at positions projected from the camera, and it pans and zooms with the fingers.
+// drawn at positions projected from the camera.
 package com.google.maps.android.compose
 
 import androidx.compose.foundation.background
 import androidx.compose.foundation.gestures.detectTapGestures
-import androidx.compose.foundation.gestures.detectTransformGestures
 import androidx.compose.foundation.layout.BoxWithConstraints
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
@@ -26,7 +25,6 @@ import com.google.android.gms.maps.model.CameraPosition
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.Marker
 import kotlin.math.cos
-import kotlin.math.log2
 import kotlin.math.pow
 
 /** The camera of a map; changing `position` moves it. */
@@ -49,11 +47,6 @@ internal class MapProjection(val camera: CameraPosition, val width: Int, val hei
     fun toScreen(p: LatLng): Offset = Offset(
         (width / 2.0 + (p.longitude - camera.target.longitude) * pxPerDegree).toFloat(),
         (height / 2.0 - (p.latitude - camera.target.latitude) * pxPerDegree * latScale).toFloat())
-
-    /** The camera after the fingers moved the map by `pan` pixels and pinched by `zoom`. */
-    fun moved(pan: Offset, zoom: Float): CameraPosition = CameraPosition(
-        LatLng(camera.target.latitude + pan.y / pxPerDegree / latScale, camera.target.longitude - pan.x / pxPerDegree),
-        camera.zoom + log2(zoom))
 }
 
 internal val LocalMapProjection = compositionLocalOf<MapProjection> { error("map content outside GoogleMap") }
@@ -68,12 +61,6 @@ fun GoogleMap(cameraPositionState: CameraPositionState = rememberCameraPositionS
         Modifier.fillMaxSize().clipToBounds().background(MapBackground)
             // a tap on the map itself closes the info window
             .pointerInput(cameraPositionState) { detectTapGestures { openMarker.value = null } }
-            .pointerInput(cameraPositionState) {
-                detectTransformGestures { _, pan, zoom, _ ->
-                    val map = MapProjection(cameraPositionState.position, size.width, size.height, density, openMarker)
-                    cameraPositionState.position = map.moved(pan, zoom)
-                }
-            }
     ) {
         val projection = MapProjection(cameraPositionState.position, constraints.maxWidth, constraints.maxHeight, density, openMarker)
         CompositionLocalProvider(LocalMapProjection provides projection) {
