@@ -16,6 +16,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.compositionLocalOf
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextDecoration
@@ -101,7 +102,7 @@ enum class TextAlignment(internal val value: TextAlign) {
     leading(TextAlign.Start)
 }
 
-/** An image by name. No art ships with the app, so every name is drawn as a filled circle. */
+/** An image by name. No art ships with the app, so every name is drawn as a filled circle, tagged with the name. */
 class Image private constructor(private val name: String, private val isResizable: Boolean) : View {
     constructor(name: String) : this(name, false)
 
@@ -113,7 +114,7 @@ class Image private constructor(private val name: String, private val isResizabl
     override fun ComposeContent(context: ComposeContext) {
         val fontSize = LocalTextStyle.current.fontSize
         val size = if (fontSize.isSpecified) with(LocalDensity.current) { fontSize.toDp() } else 17.dp
-        Box(context.modifier.then(if (isResizable) Modifier.fillMaxSize() else Modifier.size(size)).background(LocalContentColor.current, CircleShape))
+        Box(context.modifier.then(if (isResizable) Modifier.fillMaxSize() else Modifier.size(size)).background(LocalContentColor.current, CircleShape).testTag(name))
     }
 }
 

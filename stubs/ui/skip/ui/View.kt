@@ -73,6 +73,8 @@ class ComposeContext private constructor(
 
     internal fun rowInsets(padding: PaddingValues) = ComposeContext(base, padding, collector, fill, fillsWidth)
 
+    internal fun fixed() = ComposeContext(base, rowPadding, collector, null, fillsWidth)
+
     internal companion object {
         fun collecting(collector: Any) = ComposeContext(Modifier, null, collector, null, false)
 
@@ -144,7 +146,9 @@ interface View {
         } else if (maxWidth != null) {
             modifier = modifier.widthIn(max = maxWidth.dp)
         }
-        view.Compose(context.adding(modifier.wrapContentSize(alignment.value)))
+        // A size set along the stack's axis (an HStack's width, a VStack's height) ends the view's flexibility there.
+        val fixesAxis = if (context.fillsWidth) width != null || maxWidth == Double.POSITIVE_INFINITY else height != null
+        view.Compose((if (fixesAxis) context.fixed() else context).adding(modifier.wrapContentSize(alignment.value)))
     }
 
     fun padding(edges: Edge.Set = Edge.Set.all, length: Double? = null): View = ModifiedView(this) { view, context ->

@@ -2,16 +2,20 @@ package ralrivo.module
 
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.os.Handler
 import android.os.Looper
+import android.view.Choreographer
 import android.view.View as AView
 import android.view.ViewGroup
 import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import java.io.File
 import java.time.Duration
+import kotlin.coroutines.ContinuationInterceptor
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
@@ -21,7 +25,19 @@ class Screen(val activity: MainActivity) {
         /** Starts MainActivity pointed at the stand-in server, as the app's host does. */
         fun start(): Screen {
             StandInServer.url
+            resumeComposeFrames()
             return Screen(Robolectric.buildActivity(MainActivity::class.java).setup().get()).also { it.idle() }
+        }
+
+        /**
+         * Compose's main dispatcher (one per JVM) waits for the frame it asked for before asking again; a test that
+         * ended while it waited had that request dropped by the looper reset, and no later screen would update.
+         */
+        private fun resumeComposeFrames() {
+            val dispatcher = AndroidUiDispatcher.Main[ContinuationInterceptor] as AndroidUiDispatcher
+            val callback = AndroidUiDispatcher::class.java.getDeclaredField("dispatchCallback").apply { isAccessible = true }.get(dispatcher)
+            dispatcher.choreographer.postFrameCallback(callback as Choreographer.FrameCallback)
+            Handler(Looper.getMainLooper()).post(callback as Runnable)
         }
     }
 
@@ -77,4 +93,54 @@ class Screen(val activity: MainActivity) {
         file.parentFile?.mkdirs()
         file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
     }
+
+    /** Clickable nodes with no text of their own or below (icon links, map markers), freshly laid out, in tree order. */
+    @OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
+    fun untitledClickables(): List<SemanticsNode> {
+        root.measureAndLayoutForTest()
+        fun titled(n: SemanticsNode): Boolean = n.text().isNotEmpty() || n.children.any { titled(it) }
+        return nodes().filter { it.config.getOrNull(SemanticsActions.OnClick) != null && !titled(it) }
+    }
+
+    /** Runs [node]'s click action, as a tap on it does. */
+    fun tap(node: SemanticsNode) {
+        node.config[SemanticsActions.OnClick].action?.invoke()
+        idle()
+    }
+
+    /** Types [text] into the screen's first text field (the search field), replacing what it held. */
+    fun type(text: String) {
+        val field = nodes().firstOrNull { it.config.getOrNull(SemanticsActions.SetText) != null } ?: throw AssertionError("no text field on screen: ${texts()}")
+        field.config[SemanticsActions.SetText].action?.invoke(androidx.compose.ui.text.AnnotatedString(text))
+        idle()
+    }
+
+    /** Pulls the screen's list to refresh (its "Refresh" action). */
+    fun refresh() {
+        val action = nodes().firstNotNullOfOrNull { n -> n.config.getOrNull(SemanticsActions.CustomActions)?.firstOrNull { it.label == "Refresh" } }
+            ?: throw AssertionError("nothing to refresh on screen: ${texts()}")
+        action.action()
+        idle()
+    }
+
+    /** How far ahead, in ms of the looper's clock, each pending app timer (Timer.scheduledTimer) fires next. */
+    fun timers(): List<Long> {
+        val now = android.os.SystemClock.uptimeMillis()
+        val queue = Looper.getMainLooper().queue
+        fun field(owner: Class<*>, name: String) = owner.getDeclaredField(name).apply { isAccessible = true }
+        val head = synchronized(queue) { field(android.os.MessageQueue::class.java, "mMessages").get(queue) as android.os.Message? }
+        val next = field(android.os.Message::class.java, "next")
+        return generateSequence(head) { next.get(it) as android.os.Message? }.filter { it.callback?.javaClass?.name?.startsWith("skip.foundation.Timer") == true }.map { it.getWhen() - now }.toList()
+    }
+
+    /** Runs the action [label] ("Move up", "Move down", "Delete": a drag or swipe) of the row holding [text]. */
+    fun rowAction(text: String, label: String) {
+        var node: SemanticsNode? = nodes().firstOrNull { it.text() == text } ?: throw AssertionError("no \"$text\" on screen: ${texts()}")
+        while (node != null && node.config.getOrNull(SemanticsActions.CustomActions)?.any { it.label == label } != true) node = node.parent
+        (node ?: throw AssertionError("\"$text\" has no $label action")).config[SemanticsActions.CustomActions].first { it.label == label }.action()
+        idle()
+    }
+
+    /** The names of the images on screen (icons, drawn as tagged circles), in tree order. */
+    fun images(): List<String> = nodes().mapNotNull { it.config.getOrNull(SemanticsProperties.TestTag) }
 }

@@ -75,7 +75,8 @@ private fun MapMarker(
     content: @Composable () -> Unit,
 ) {
     val map = LocalMapProjection.current
-    val marker = remember(state) { Marker(state.position) }
+    // one marker per place in the composition, so an open info window stays open when the caller recomposes with a new state
+    val marker = remember { Marker(state.position) }
     marker.position = state.position
     val at = map.toScreen(state.position)
     val open = infoContent != null && map.openMarker.value === marker
