@@ -143,4 +143,14 @@ class Screen(val activity: MainActivity) {
 
     /** The names of the images on screen (icons, drawn as tagged circles), in tree order. */
     fun images(): List<String> = nodes().mapNotNull { it.config.getOrNull(SemanticsProperties.TestTag) }
+
+    /** Like [timers], keyed by each timer's tick, so one timer can be told from another (such as one an earlier test left running). */
+    fun timerTicks(): Map<Runnable, Long> {
+        val now = android.os.SystemClock.uptimeMillis()
+        val queue = Looper.getMainLooper().queue
+        fun field(owner: Class<*>, name: String) = owner.getDeclaredField(name).apply { isAccessible = true }
+        val head = synchronized(queue) { field(android.os.MessageQueue::class.java, "mMessages").get(queue) as android.os.Message? }
+        val next = field(android.os.Message::class.java, "next")
+        return generateSequence(head) { next.get(it) as android.os.Message? }.filter { it.callback?.javaClass?.name?.startsWith("skip.foundation.Timer") == true }.associate { it.callback to it.getWhen() - now }
+    }
 }
