@@ -19,9 +19,10 @@ done
 find ../res -name "*.xml" -path "*values*" -exec sed -i -E 's#<id name=("[^"]*")/>#<item type="id" name=\1/>#g; s#<id name=("[^"]*")></id>#<item type="id" name=\1/>#g; /<attr name="android:lStar"\/>/d' {} +
 appid=com.example.ralrivo_skip2beta
 sed "s/package=\"ralrivo.module\"/package=\"$appid\"/" $top/src/main/AndroidManifest.xml > ../AndroidManifest.xml
-aapt package -f -m -J ../gen -M $top/src/main/AndroidManifest.xml -S $top/src/main/res $sargs --auto-add-overlay \
-  --extra-packages ${pkgs#:} --rename-manifest-package $appid -I /usr/share/android-framework-res/framework-res.apk -F ../resources.ap_
-rm -f ../gen/ralrivo/module/R.java
+# The resources take the application id as their package, as on a device, so that they are found under the app's package name.
+aapt package -f -m -J ../gen -M ../AndroidManifest.xml -S $top/src/main/res $sargs --auto-add-overlay \
+  --extra-packages ${pkgs#:} -I /usr/share/android-framework-res/framework-res.apk -F ../resources.ap_
+rm -f ../gen/${appid//.//}/R.java
 mkdir -p ../classes/com/android/tools
 cat > ../classes/com/android/tools/test_config.properties <<P
 android_merged_manifest=$(cd .. && pwd)/AndroidManifest.xml

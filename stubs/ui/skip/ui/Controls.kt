@@ -39,16 +39,33 @@ enum class ProgressViewStyle { circular }
 
 enum class BadgeProminence { decreased }
 
+/** What a control's label showed: whether it held a word, and a word for it (its accessibility label, else its image's name). */
+internal class LabelWords {
+    var hasWord = false
+    var word: String? = null
+}
+
+internal val LocalLabelWords = compositionLocalOf<LabelWords?> { null }
+
+/** Composes a control's [label] and, when it holds no word, a word for it after it. */
+@Composable
+internal fun ControlLabel(label: View, context: ComposeContext) {
+    val words = LabelWords()
+    CompositionLocalProvider(LocalLabelWords provides words) { label.Compose(context) }
+    val word = words.word
+    if (!words.hasWord && word != null) Text(verbatim = word).Compose(context)
+}
+
 /** A tappable label; bordered-prominent buttons are filled Material buttons. */
 class Button(private val action: () -> Unit, private val label: () -> View) : View {
     @Composable
     override fun ComposeContent(context: ComposeContext) {
         if (LocalButtonStyle.current == ButtonStyle.borderedProminent) {
             MaterialButton(onClick = action, modifier = context.modifier) {
-                label().Compose(ComposeContext())
+                ControlLabel(label(), ComposeContext())
             }
         } else {
-            label().Compose(context.adding(Modifier.clickable(role = Role.Button, onClick = action)))
+            ControlLabel(label(), context.adding(Modifier.clickable(role = Role.Button, onClick = action)))
         }
     }
 }

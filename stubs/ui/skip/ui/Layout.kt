@@ -7,7 +7,6 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.IntrinsicSize
-import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
@@ -20,7 +19,21 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.compositionLocalOf
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.layout.IntrinsicMeasurable
+import androidx.compose.ui.layout.IntrinsicMeasureScope
+import androidx.compose.ui.layout.Layout
+import androidx.compose.ui.layout.LayoutIdParentData
+import androidx.compose.ui.layout.Measurable
+import androidx.compose.ui.layout.MeasurePolicy
+import androidx.compose.ui.layout.MeasureResult
+import androidx.compose.ui.layout.MeasureScope
+import androidx.compose.ui.layout.Placeable
+import androidx.compose.ui.layout.layoutId
+import androidx.compose.ui.unit.Constraints
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.foundation.layout.Spacer as ComposeSpacer
 import androidx.compose.ui.Alignment as ComposeAlignment
@@ -94,13 +107,67 @@ class VStack(private val alignment: HorizontalAlignment = HorizontalAlignment.ce
     }
 }
 
+/** Marks a flexible view (a spacer, a colour) in an HStack, which shares what its other views leave. */
+private object StackFill
+
 /** Rows take the height of their tallest view, so that flexible views can fill it. */
 class HStack(private val alignment: VerticalAlignment = VerticalAlignment.center, private val spacing: Double? = null, private val content: () -> View) : View {
     @Composable
     override fun ComposeContent(context: ComposeContext) {
-        Row(context.modifier.height(IntrinsicSize.Min), horizontalArrangement = Arrangement.spacedBy((spacing ?: 8.0).dp), verticalAlignment = alignment.value) {
-            content().Compose(ComposeContext.flexible(Modifier.weight(1f), horizontal = true))
+        val policy = remember(spacing, alignment) { RowPolicy((spacing ?: 8.0).dp, alignment.value) }
+        Layout({ content().Compose(ComposeContext.flexible(Modifier.layoutId(StackFill), horizontal = true)) }, context.modifier.height(IntrinsicSize.Min), policy)
+    }
+}
+
+/**
+ * An HStack's row: its views, the least flexible first (those whose width can change least, such as an icon of
+ * a set size), take what they need of what is left, then the flexible ones share the rest equally.
+ */
+private class RowPolicy(private val spacing: Dp, private val alignment: ComposeAlignment.Vertical) : MeasurePolicy {
+    /** Gives each child, in that order, the most width it may take (exactly that for a flexible one) and sizes it by [size]. */
+    private inline fun Density.share(children: kotlin.collections.List<IntrinsicMeasurable>, maxWidth: Int, size: (Int, Int, Boolean) -> Int) {
+        val fills = children.map { (it.parentData as? LayoutIdParentData)?.layoutId == StackFill }
+        val order = children.indices.sortedBy { if (fills[it]) Int.MAX_VALUE else children[it].maxIntrinsicWidth(Constraints.Infinity) - children[it].minIntrinsicWidth(Constraints.Infinity) }
+        val bounded = maxWidth != Constraints.Infinity
+        var left = if (bounded) maxWidth - spacing.roundToPx() * (children.size - 1) else maxWidth
+        var flexible = fills.count { it }
+        for (i in order) {
+            val width = if (!fills[i]) left.coerceAtLeast(0) else if (bounded) left.coerceAtLeast(0) / flexible-- else 0
+            val taken = size(i, width, fills[i])
+            if (bounded) left -= taken
         }
+    }
+
+    override fun MeasureScope.measure(measurables: kotlin.collections.List<Measurable>, constraints: Constraints): MeasureResult {
+        val placeables = arrayOfNulls<Placeable>(measurables.size)
+        share(measurables, constraints.maxWidth) { i, width, fill ->
+            measurables[i].measure(Constraints(if (fill) width else 0, width, 0, constraints.maxHeight)).also { placeables[i] = it }.width
+        }
+        val gap = spacing.roundToPx()
+        val width = (placeables.sumOf { it!!.width } + gap * (placeables.size - 1).coerceAtLeast(0)).coerceIn(constraints.minWidth, constraints.maxWidth)
+        val height = (placeables.maxOfOrNull { it!!.height } ?: 0).coerceIn(constraints.minHeight, constraints.maxHeight)
+        return layout(width, height) {
+            var x = 0
+            for (placeable in placeables) {
+                placeable!!.place(x, alignment.align(placeable.height, height))
+                x += placeable.width + gap
+            }
+        }
+    }
+
+    override fun IntrinsicMeasureScope.minIntrinsicHeight(measurables: kotlin.collections.List<IntrinsicMeasurable>, width: Int) = tallest(measurables, width) { minIntrinsicHeight(it) }
+
+    override fun IntrinsicMeasureScope.maxIntrinsicHeight(measurables: kotlin.collections.List<IntrinsicMeasurable>, width: Int) = tallest(measurables, width) { maxIntrinsicHeight(it) }
+
+    /** The height of the row at [width]: each child's [height] at the width it would be given. */
+    private inline fun IntrinsicMeasureScope.tallest(children: kotlin.collections.List<IntrinsicMeasurable>, width: Int, height: IntrinsicMeasurable.(Int) -> Int): Int {
+        var tallest = 0
+        share(children, width) { i, most, fill ->
+            val given = if (fill) most else minOf(children[i].maxIntrinsicWidth(Constraints.Infinity), most)
+            tallest = maxOf(tallest, children[i].height(given))
+            given
+        }
+        return tallest
     }
 }
 

@@ -11,6 +11,7 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.wrapContentWidth
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.NavigationBar
 import androidx.compose.material3.TextButton
@@ -93,7 +94,7 @@ class NavigationLink(private val destination: () -> View, private val label: () 
     @Composable
     override fun ComposeContent(context: ComposeContext) {
         val navigator = LocalNavigator.current
-        label().Compose(context.adding(Modifier.clickable(enabled = navigator != null) { navigator?.invoke(destination()) }))
+        ControlLabel(label(), context.adding(Modifier.clickable(enabled = navigator != null) { navigator?.invoke(destination()) }))
     }
 }
 
@@ -102,7 +103,7 @@ internal class TabItems(val selected: Int) {
     val labels = mutableListOf<View>()
 }
 
-/** Shows the selected tab's view above a bar of the tabs' labels (from tabItem). */
+/** Shows the selected tab's view above a bar of the tabs' labels (from tabItem), each with its word. */
 class TabView(private val content: () -> View) : View {
     @Composable
     override fun ComposeContent(context: ComposeContext) {
@@ -114,7 +115,11 @@ class TabView(private val content: () -> View) : View {
             }
             NavigationBar {
                 tabs.labels.forEachIndexed { index, label ->
-                    MaterialNavigationBarItem(selected = index == selected, onClick = { selected = index }, icon = { label.Compose(ComposeContext()) })
+                    // A label with no word of its own shows its word (its accessibility label) under its symbol.
+                    val words = LabelWords()
+                    MaterialNavigationBarItem(selected = index == selected, onClick = { selected = index },
+                        icon = { CompositionLocalProvider(LocalLabelWords provides words) { label.Compose(ComposeContext()) } },
+                        label = { words.word?.takeIf { !words.hasWord }?.let { MaterialText(it, Modifier.wrapContentWidth(unbounded = true), maxLines = 1) } })
                 }
             }
         }

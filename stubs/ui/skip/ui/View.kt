@@ -174,7 +174,8 @@ interface View {
     }
 
     fun foregroundStyle(style: ShapeStyle): View = ModifiedView(this) { view, context ->
-        CompositionLocalProvider(LocalContentColor provides style.composeColor()) { view.Compose(context) }
+        val color = style.composeColor()
+        CompositionLocalProvider(LocalContentColor provides color, LocalImageColor provides if (view.isImage) color else LocalImageColor.current) { view.Compose(context) }
     }
 
     fun foregroundColor(color: Color): View = foregroundStyle(color)
@@ -200,6 +201,7 @@ interface View {
     }
 
     fun accessibilityLabel(label: LocalizedStringKey): View = ModifiedView(this) { view, context ->
+        LocalLabelWords.current?.let { if (it.word == null) it.word = label.string }
         view.Compose(context.adding(Modifier.semantics { contentDescription = label.string }))
     }
 
@@ -338,7 +340,7 @@ interface View {
 }
 
 /** A view under one modifier: [apply] composes [view] in the modified way. */
-internal class ModifiedView(private val view: View, private val apply: @Composable (View, ComposeContext) -> Unit) : View {
+internal class ModifiedView(internal val view: View, private val apply: @Composable (View, ComposeContext) -> Unit) : View {
     @Composable
     override fun Compose(context: ComposeContext): ComposeResult {
         apply(view, context)

@@ -9,13 +9,10 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import skip.lib.arrayOf
 
 /** J7: one route on the map with its stops and live vehicles, opened from the map icon of the route's screen. */
 @RunWith(RobolectricTestRunner::class)
-// A common phone width: at Robolectric's 320 dp the route cell leaves the map icon no room.
-@Config(qualifiers = "w411dp-h891dp")
 class RouteMapTest {
     /** Opens [route] from [tab], then its map; gives the markers once the vehicles are in: stops first, in the route's order, then vehicles. */
     private fun openMap(tab: String, route: String, stops: Int): Pair<Screen, List<SemanticsNode>> {
@@ -23,7 +20,7 @@ class RouteMapTest {
         screen.tap(tab)
         screen.waitFor(route)
         screen.tap(route)
-        screen.tap(screen.untitledClickables().single())
+        screen.tap("Map")
         screen.waitUntil("the vehicles") { untitledClickables().size > stops }
         return screen to screen.untitledClickables()
     }

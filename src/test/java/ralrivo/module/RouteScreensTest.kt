@@ -85,10 +85,10 @@ class RouteScreensTest {
 
         assertFalse(bookmarked())
         assertTrue("bookmark" in screen.images())
-        screen.tap(screen.untitledClickables().single())
+        screen.tap("Bookmark")
         assertTrue(bookmarked())
         assertTrue("bookmark.fill" in screen.images())
-        screen.tap(screen.untitledClickables().single())
+        screen.tap("Bookmark")
         assertFalse(bookmarked())
         assertTrue("bookmark" in screen.images())
     }

@@ -76,9 +76,12 @@ class Screen(val activity: MainActivity) {
 
     fun waitFor(text: String) = waitUntil("\"$text\"") { has(text) }
 
-    /** Taps the nearest clickable node holding [text] (its own or an ancestor's click action). */
+    /** Taps the nearest clickable node holding [text] (its own or an ancestor's click action), if it has room to be seen. */
+    @OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
     fun tap(text: String, index: Int = 0) {
+        root.measureAndLayoutForTest()
         var node: SemanticsNode? = nodes().filter { it.text() == text }.getOrNull(index) ?: throw AssertionError("no \"$text\" on screen: ${texts()}")
+        if (node!!.size.width == 0 || node.size.height == 0) throw AssertionError("\"$text\" has no room on screen")
         while (node != null && node.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent
         val action = node?.config?.getOrNull(SemanticsActions.OnClick)?.action ?: throw AssertionError("\"$text\" is not clickable")
         action()
