@@ -60,7 +60,10 @@ class Screen(val activity: MainActivity) {
             return (activity.window.decorView.rootView.let { find(it) } ?: throw AssertionError("no compose view")) as RootForTest
         }
 
+    /** The nodes on screen, freshly laid out (frames here compose but do not lay out), in tree order. */
+    @OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
     private fun nodes(): List<SemanticsNode> {
+        root.measureAndLayoutForTest()
         val all = mutableListOf<SemanticsNode>()
         fun walk(n: SemanticsNode) { all += n; n.children.forEach { walk(it) } }
         walk(root.semanticsOwner.unmergedRootSemanticsNode)
@@ -77,9 +80,7 @@ class Screen(val activity: MainActivity) {
     fun waitFor(text: String) = waitUntil("\"$text\"") { has(text) }
 
     /** Taps the nearest clickable node holding [text] (its own or an ancestor's click action), if it has room to be seen. */
-    @OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
     fun tap(text: String, index: Int = 0) {
-        root.measureAndLayoutForTest()
         var node: SemanticsNode? = nodes().filter { it.text() == text }.getOrNull(index) ?: throw AssertionError("no \"$text\" on screen: ${texts()}")
         if (node!!.size.width == 0 || node.size.height == 0) throw AssertionError("\"$text\" has no room on screen")
         while (node != null && node.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent
@@ -97,10 +98,8 @@ class Screen(val activity: MainActivity) {
         file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
     }
 
-    /** Clickable nodes with no text of their own or below (icon links, map markers), freshly laid out, in tree order. */
-    @OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
+    /** Clickable nodes with no text of their own or below (icon links, map markers), in tree order. */
     fun untitledClickables(): List<SemanticsNode> {
-        root.measureAndLayoutForTest()
         fun titled(n: SemanticsNode): Boolean = n.text().isNotEmpty() || n.children.any { titled(it) }
         return nodes().filter { it.config.getOrNull(SemanticsActions.OnClick) != null && !titled(it) }
     }
