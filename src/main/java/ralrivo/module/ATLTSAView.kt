@@ -117,7 +117,7 @@ internal class ATLTSAView : View {
         } else if (time <= 45) {
             return Color.fromHex("#ECA502")
         } else if (time <= 60) {
-            return Color.fromHex("#6117C3")
+            return Color.fromHex("#D95D01")
         } else {
             return Color.fromHex("#C51601")
         }

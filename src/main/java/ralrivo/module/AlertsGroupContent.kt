@@ -1,7 +1,5 @@
 package ralrivo.module
 
-import skip.lib.MainActor
-import skip.lib.Task
 import skip.ui.ComposeBuilder
 import skip.ui.ComposeResult
 import skip.ui.Group
@@ -48,9 +46,9 @@ internal class AlertsGroupContent(private val view: SkipAlertsView) {
                         ComposeResult.ok
                     }
                 }.refreshable {
-                    // System alerts are fetched first, then general alerts, sequentially inside
-                    // one detached task.
-                    MainActor.run { Task.detached { view.getSystemAlerts(); view.getGeneralAlerts() } }
+                    // System alerts are fetched first, then general alerts, and the refresh ends
+                    // when both have returned.
+                    view.getSystemAlerts(); view.getGeneralAlerts()
                 }.Compose(it)
                 ComposeResult.ok
             }

@@ -55,6 +55,13 @@ class AllTrainStopsView: View {
             _timer.wrappedValue = newValue
         }
     private var _timer: State<Timer?> = State(null)
+    // Whether the view is on screen, so a fetch that returns after it has gone starts no timer
+    private var isShown: Boolean
+        get() = _isShown.wrappedValue
+        set(newValue) {
+            _isShown.wrappedValue = newValue
+        }
+    private var _isShown: State<Boolean> = State(false)
     private var searchText: String
         get() = _searchText.wrappedValue
         set(newValue) {
@@ -155,14 +162,17 @@ class AllTrainStopsView: View {
         _noPredictions = rememberednoPredictions
         val rememberedisLoading by rememberSaveable(stateSaver = composectx.stateSaver as Saver<State<Boolean>, Any>) { mutableStateOf(_isLoading) }
         _isLoading = rememberedisLoading
+        val rememberedisShown by rememberSaveable(stateSaver = composectx.stateSaver as Saver<State<Boolean>, Any>) { mutableStateOf(_isShown) }
+        _isShown = rememberedisShown
 
         super.ComposeContent(composectx)
     }
 
     // Refreshes the arrival updates every 18 seconds while the view is shown
     private fun setupTimer() {
-        // This guard keeps a repeated onAppear from starting a second repeating timer.
-        if (timer == null) {
+        // This guard keeps a repeated onAppear from starting a second repeating timer, and a view
+        // that has disappeared from starting one.
+        if (timer == null && isShown) {
             timer = Timer.scheduledTimer(18.0, true) { t ->
                 Task.detached { -> getAllTrainArrivalUpdates() }
             }
@@ -203,10 +213,12 @@ class AllTrainStopsView: View {
                     deferaction_0 = {
                         Analytics.send("app_AllTrainStations")
                     }
+                    isShown = true
                     Task.detached { ->
                         getAllTrainStops()
-                        // The timer is set up only after the stop fetch returns, whether it
-                        // succeeded or failed, because errors are caught inside it.
+                        getAllTrainArrivalUpdates()
+                        // The timer is set up only after the first fetches return, whether they
+                        // succeeded or failed.
                         setupTimer()
                     }
                 } finally {
@@ -214,6 +226,7 @@ class AllTrainStopsView: View {
                 }
             }
             .onDisappear { ->
+                isShown = false
                 timer?.invalidate()
                 // Clearing the field lets the null check in setupTimer create a fresh timer the
                 // next time the view appears.

@@ -142,8 +142,6 @@ class BookmarkPrimitive: Identifiable<String>, Codable, Boxable<String>, Mutable
 
     override fun hashCode(): Int {
         var result = 1
-        result = Hasher.combine(result, id)
-        result = Hasher.combine(result, displayOrder)
         result = Hasher.combine(result, type)
         return result
     }

@@ -15,7 +15,7 @@ internal object ExclamationBadgeContent: (ComposeContext, Composer, Int) -> Comp
         // whatever size the bus glyph draws at.
         Image("bus").font(Font.system(30.0)).frame(width = 44.0, height = 44.0).Compose(p1_ComposeContext, p1_Composer, p1_Int and 14 or 64)
         // Red badge drawn over the top-left corner of the bus icon
-        Image("exclamationmark.circle.fill").foregroundStyle(Color.red).font(Font.system(12.0)).offset(CGSize(-5.0, -5.0)).Compose(p1_ComposeContext, p1_Composer, p1_Int and 14 or 64)
+        Image(systemName = "exclamationmark.circle.fill").foregroundStyle(Color.red).font(Font.system(12.0)).offset(CGSize(-5.0, -5.0)).Compose(p1_ComposeContext, p1_Composer, p1_Int and 14 or 64)
         val result = ComposeResult.ok
         p1_Composer.endReplaceGroup()
         return result

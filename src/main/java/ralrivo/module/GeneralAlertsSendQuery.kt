@@ -33,7 +33,7 @@ suspend fun generalAlertsSendQuery(
     val encoder = JSONEncoder()
     // Dates in the payload follow the client's formatter, not the encoder default.
     encoder.dateEncodingStrategy = JSONEncoder.DateEncodingStrategy.formatted(client.dateFormatter)
-    val data = encoder.encode(TRPCRequest(null as Array<String>?))
+    val data = encoder.encode(TRPCRequest(input))
 
     // Assigning queryItems replaces any query already present on url.
     components.queryItems = arrayOf(

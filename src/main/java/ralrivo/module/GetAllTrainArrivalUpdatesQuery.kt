@@ -62,9 +62,9 @@ internal class GetAllTrainArrivalUpdatesQuery<Output: Any> {
         
         val encoder = JSONEncoder()
         encoder.dateEncodingStrategy = JSONEncoder.DateEncodingStrategy.formatted(client.dateFormatter)
-        // The encoded TRPCRequest(null) goes into the query string, which is why the request has
+        // The encoded TRPCRequest(input) goes into the query string, which is why the request has
         // no body. The `!!` throws if the encoded bytes cannot be read as UTF-8.
-        val inputString = String(encoder.encode(TRPCRequest(null)), StringEncoding.utf8)!!
+        val inputString = String(encoder.encode(TRPCRequest(input)), StringEncoding.utf8)!!
         // Assigning queryItems replaces any query already on url, so only batch and input are
         // sent.
         baseURL.queryItems = arrayOf<URLQueryItem>(

@@ -32,7 +32,7 @@ suspend fun MartaRouterV6GetATLTSAWaitTimesQuery(url: URL, client: TRPCClient, i
     // Dates in the query input use the client's formatter, so they match the format the client
     // expects.
     encoder.dateEncodingStrategy = JSONEncoder.DateEncodingStrategy.formatted(client.dateFormatter)
-    val data = encoder.encode(TRPCRequest(zero = null)).sref()
+    val data = encoder.encode(TRPCRequest(zero = input)).sref()
 
     // batch=1 selects the batched form, whose array response the request handler indexes at
     // element 0.

@@ -30,7 +30,7 @@ internal suspend fun sendQueryGetAllTrainStops(url: URL, client: TRPCClient, inp
     }
 
     val combinedQueryItems: skip.lib.Array<URLQueryItem> = run {
-        var trpcRequest = TRPCRequest(zero = null)
+        var trpcRequest = TRPCRequest(zero = input)
         val encoder = JSONEncoder()
         // Any dates in the encoded request use client.dateFormatter.
         encoder.dateEncodingStrategy = JSONEncoder.DateEncodingStrategy.formatted(client.dateFormatter)

@@ -16,7 +16,7 @@ internal class RouteCancellationCountContent(private val routeView: RouteView) :
         // Icon, text and chevron are emitted in this order, each icon in a 16-point frame with a
         // 15-point bold font.
         return ComposeBuilder { composectx: ComposeContext ->
-            Image("exclamationmark.circle.fill")
+            Image(systemName = "exclamationmark.circle.fill")
                 .foregroundStyle(Color.red)
                 .font(Font.system(size = 15.0))
                 .bold()
@@ -27,7 +27,7 @@ internal class RouteCancellationCountContent(private val routeView: RouteView) :
             interpolation.appendInterpolation(routeView.cancellationCount)
             interpolation.appendLiteral(" cancellations")
             Text(LocalizedStringKey(interpolation)).Compose(composectx)
-            Image("chevron.forward")
+            Image(systemName = "chevron.forward")
                 .font(Font.system(size = 15.0))
                 .bold()
                 .frame(width = 16.0, height = 16.0)

@@ -95,6 +95,7 @@ internal class RouteView: View {
         _cancellation = rememberSaveable(stateSaver = composectx.stateSaver as Saver<State<MartaRouterV6.GetBusCancellationsOutputType.Cancellations?>, Any>) { mutableStateOf(_cancellation) }.value
         _cancelledTripIds = rememberSaveable(stateSaver = composectx.stateSaver as Saver<State<Array<Double>>, Any>) { mutableStateOf(_cancelledTripIds) }.value
         _timer = rememberSaveable(stateSaver = composectx.stateSaver as Saver<State<Timer?>, Any>) { mutableStateOf(_timer) }.value
+        _isShown = rememberSaveable(stateSaver = composectx.stateSaver as Saver<State<Boolean>, Any>) { mutableStateOf(_isShown) }.value
         _directionNames = rememberSaveable(stateSaver = composectx.stateSaver as Saver<State<Array<String>>, Any>) { mutableStateOf(_directionNames) }.value
         _direction = rememberSaveable(stateSaver = composectx.stateSaver as Saver<State<Int>, Any>) { mutableStateOf(_direction) }.value
         _searchText = rememberSaveable(stateSaver = composectx.stateSaver as Saver<State<String>, Any>) { mutableStateOf(_searchText) }.value
@@ -134,6 +135,7 @@ internal class RouteView: View {
                     }
                     // These steps run one after another in a single task, so the timer only starts
                     // once the first stops, updates and cancellations have been fetched.
+                    isShown = true
                     Task.detached {
                         getStops()
                         getVehicleUpdates()
@@ -146,6 +148,7 @@ internal class RouteView: View {
             }.onDisappear {
                 // Clearing the reference lets setupTimer create a new timer the next time the view
                 // appears.
+                isShown = false
                 timer?.invalidate()
                 timer = null
                 _log("invalidated timer")
@@ -209,8 +212,9 @@ internal class RouteView: View {
     }
 
     internal fun setupTimer() {
-        // The guard keeps repeated appearances from stacking a second repeating timer.
-        if (timer == null) {
+        // The guard keeps repeated appearances from stacking a second repeating timer, and a view
+        // that has disappeared from starting one.
+        if (timer == null && isShown) {
             // Refreshes the vehicle updates about once a minute
             timer = Timer.scheduledTimer(59.0, true) { _ ->
                 Task.detached {
@@ -305,6 +309,14 @@ internal class RouteView: View {
             _timer.wrappedValue = newValue
         }
     private var _timer: State<Timer?> = State(null)
+
+    // Whether the view is on screen, so fetches that return after it has gone start no timer
+    private var isShown: Boolean
+        get() = _isShown.wrappedValue
+        set(newValue) {
+            _isShown.wrappedValue = newValue
+        }
+    private var _isShown: State<Boolean> = State(false)
 
     internal var direction: Int
         get() = _direction.wrappedValue

@@ -91,6 +91,14 @@ class SkipAllTrainRouteMapView: View {
         }
     private var _timer: State<Timer?> = State(null)
 
+    // Whether the view is on screen, so fetches that return after it has gone start no timer
+    private var isShown: Boolean
+        get() = _isShown.wrappedValue
+        set(newValue) {
+            _isShown.wrappedValue = newValue
+        }
+    private var _isShown: State<Boolean> = State(false)
+
     // Seeds one entry per route id. The fetchers write through optional chains, so a route id
     // without an entry here would silently drop its data.
     constructor() {
@@ -117,6 +125,7 @@ class SkipAllTrainRouteMapView: View {
                 // finally runs as soon as the detached task is launched, not after the fetches
                 // finish.
                 try {
+                    isShown = true
                     Task.detached {
                         // The timer is only created after the first full fetch chain has run.
                         TrainRouteLoader(this)()
@@ -128,6 +137,7 @@ class SkipAllTrainRouteMapView: View {
             .onDisappear {
                 // Clearing the field lets setupTimer create a fresh timer on the next appear,
                 // since it skips when one exists.
+                isShown = false
                 timer?.invalidate()
                 timer = null
                 print("invalidated timer")
@@ -161,6 +171,9 @@ class SkipAllTrainRouteMapView: View {
 
         val rememberedtimer by rememberSaveable(stateSaver = composectx.stateSaver as Saver<State<Timer?>, Any>) { mutableStateOf(_timer) }
         _timer = rememberedtimer
+
+        val rememberedisShown by rememberSaveable(stateSaver = composectx.stateSaver as Saver<State<Boolean>, Any>) { mutableStateOf(_isShown) }
+        _isShown = rememberedisShown
 
         super.ComposeContent(composectx)
     }
@@ -351,8 +364,8 @@ class SkipAllTrainRouteMapView: View {
 
     internal fun setupTimer() {
         // Only one timer exists at a time. Every 18 seconds it refreshes locations only, and a
-        // tick does not wait for the previous fetch.
-        if (timer == null) {
+        // tick does not wait for the previous fetch. A view that has disappeared starts none.
+        if (timer == null && isShown) {
             timer = Timer.scheduledTimer(18.0, true) { t ->
                 Task.detached {
                     TrainLocationPoller(this)()

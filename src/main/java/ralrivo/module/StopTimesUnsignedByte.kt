@@ -4,5 +4,5 @@ import skip.lib.UnkeyedDecodingContainer
 
 @Suppress("UNCHECKED_CAST")
 internal object StopTimesUnsignedByte: (UnkeyedDecodingContainer) -> Any? {
-    override fun invoke(it: UnkeyedDecodingContainer): Any? = it.decode(UByte::class) as MartaRouterV6.GetStopTimesForStopOutputType.StopTimes
+    override fun invoke(it: UnkeyedDecodingContainer): Any? = it.decode(UByte::class)
 }

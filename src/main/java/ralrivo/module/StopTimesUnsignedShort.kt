@@ -4,5 +4,5 @@ import skip.lib.UnkeyedDecodingContainer
 
 @Suppress("UNCHECKED_CAST")
 internal object StopTimesUnsignedShort: (UnkeyedDecodingContainer) -> Any? {
-    override fun invoke(it: UnkeyedDecodingContainer): Any? = it.decode(UShort::class) as MartaRouterV6.GetStopTimesForStopOutputType.StopTimes
+    override fun invoke(it: UnkeyedDecodingContainer): Any? = it.decode(UShort::class)
 }

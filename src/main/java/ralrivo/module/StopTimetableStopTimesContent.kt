@@ -37,7 +37,7 @@ internal class StopTimetableStopTimesContent(private val stopTimetableView: Stop
                                     // greyed, beside the red icon and label.
                                     str.appendInterpolation(stopTime.arrivalTime)
                                     (Text(LocalizedStringKey(str)).strikethrough() as Text).foregroundStyle(Color.secondary).Compose(composectx)
-                                    Image("exclamationmark.circle.fill").foregroundColor(Color.red).font(Font.system(15.0)).bold().frame(width = 16.0, height = 16.0).Compose(composectx)
+                                    Image(systemName = "exclamationmark.circle.fill").foregroundColor(Color.red).font(Font.system(15.0)).bold().frame(width = 16.0, height = 16.0).Compose(composectx)
                                     (Text(LocalizedStringKey("CANCELLED")).bold() as Text).Compose(composectx)
                                     ComposeResult.ok
                                 }

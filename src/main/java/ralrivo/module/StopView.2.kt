@@ -39,6 +39,13 @@ class StopView: View  {
             _timer.wrappedValue = newValue
         }
     private var _timer: State<Timer?> = State(null)
+    // Whether the view is on screen, so a fetch that returns after it has gone starts no timer
+    private var isShown: Boolean
+        get() = _isShown.wrappedValue
+        set(newValue) {
+            _isShown.wrappedValue = newValue
+        }
+    private var _isShown: State<Boolean> = State(false)
     internal var showTSAModal: Boolean
         get() = _showTSAModal.wrappedValue
         set(newValue) {
@@ -88,8 +95,9 @@ class StopView: View  {
         }
 
     internal fun setupTimer() {
-        // The null check keeps repeated onAppear calls from stacking several repeating timers.
-        if (timer == null) {
+        // The null check keeps repeated onAppear calls from stacking several repeating timers, and
+        // a view that has disappeared from starting one.
+        if (timer == null && this.isShown) {
             // The timer repeats every 59 seconds, and each tick starts its own detached fetch
             // without waiting on the previous one.
             timer = Timer.scheduledTimer(timeInterval = 59.0, repeats = true) { t ->
@@ -123,6 +131,7 @@ class StopView: View  {
                             Analytics.send(signal = "app_StopView", parameters = dictionaryOf(Tuple2("route", this.route.shortName), Tuple2("stopId", String(Int(this.stop.id)))))
                         }
                     }
+                    this.isShown = true
                     Task.detached {
                         this.getVehicleUpdates()
                         // The timer is started only after the first fetch returns, so the first
@@ -133,6 +142,7 @@ class StopView: View  {
                     deferaction_0?.invoke()
                 }
             }.onDisappear {
+                this.isShown = false
                 this.timer?.invalidate()
                 // Clearing the reference lets the next onAppear pass the null check in setupTimer
                 // and schedule a fresh timer.
@@ -165,6 +175,9 @@ class StopView: View  {
         // invalidate it.
         val rememberedtimer by rememberSaveable(stateSaver = composectx.stateSaver as Saver<State<Timer?>, Any>) { mutableStateOf(_timer) }
         _timer = rememberedtimer
+
+        val rememberedisShown by rememberSaveable(stateSaver = composectx.stateSaver as Saver<State<Boolean>, Any>) { mutableStateOf(_isShown) }
+        _isShown = rememberedisShown
 
         super.ComposeContent(composectx)
     }

@@ -41,7 +41,7 @@ internal open class SystemAlertsQuery {
             // Dates in the encoded input use the client's formatter.
             jsonEncoder.dateEncodingStrategy = JSONEncoder.DateEncodingStrategy.formatted(client.dateFormatter)
             // The encoded request is sent as the "input" query parameter.
-            val encodedInputData = jsonEncoder.encode(value = TRPCRequest<Encodable>(zero = null))
+            val encodedInputData = jsonEncoder.encode(value = TRPCRequest<Encodable>(zero = input))
             // batch=1 marks a batched call, which is why the response is read as an array.
             val queryItems = arrayOf(URLQueryItem(name = "batch", value = "1"), URLQueryItem(name = "input", value = String(data = encodedInputData, encoding = StringEncoding.utf8)!!))
             // Assigning queryItems replaces any query already present in url.

@@ -118,7 +118,7 @@ import skip.lib.sref
                                     else -> { c -> c.decode(type) }
                                 }
                             // This is the only path that returns a value.
-                            return decodeSelector_1(outputType)(decoder2.singleValueContainer()) as Decodable
+                            return decodeSelector_1(outputType)(decoder2.singleValueContainer())
                         } catch (error: Throwable) {
                             // Decoding errors are logged and swallowed, so control falls through
                             // to the missing-payload throw.

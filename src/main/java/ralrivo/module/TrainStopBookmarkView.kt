@@ -21,6 +21,8 @@ import skip.ui.View
 internal class TrainStopBookmarkView: View {
     internal val stop: MartaRouterV6.GetAllTrainStopsOutputType.Stops
     private var _timer: skip.ui.State<Timer?> = skip.ui.State(null)
+    // Whether the view is on screen, so a fetch that returns after it has gone starts no timer
+    private var _isShown: skip.ui.State<Boolean> = skip.ui.State(false)
     private var _noPredictions: skip.ui.State<Boolean>
     private var _isLoading: skip.ui.State<Boolean>
     private var _arrivalUpdates: skip.ui.State<Array<MartaRouterV6.GetAllTrainArrivalUpdatesOutputType.Updates>>
@@ -54,8 +56,8 @@ internal class TrainStopBookmarkView: View {
     // Refreshes the arrival predictions every 18 seconds while no timer is running
     internal fun setupTimer() {
         // The guard keeps a repeated onAppear from stacking a second repeating timer on top of a
-        // running one.
-        if (getTimer() == null) {
+        // running one, and a view that has disappeared from starting one.
+        if (getTimer() == null && _isShown.wrappedValue) {
             setTimer(Timer.scheduledTimer(18.0, true, { timer ->
                 Task.detached {
                     getAllTrainArrivalUpdates()
@@ -74,6 +76,7 @@ internal class TrainStopBookmarkView: View {
             view = view.onAppear {
                 // Fetching before scheduling shows fresh data immediately; the timer's first tick
                 // then comes 18 seconds after that fetch finishes.
+                _isShown.wrappedValue = true
                 Task.detached {
                     getAllTrainArrivalUpdates()
                     setupTimer()
@@ -82,6 +85,7 @@ internal class TrainStopBookmarkView: View {
             // Clearing the timer as well as invalidating it lets setupTimer's null check schedule
             // a new one on the next appear.
             view = view.onDisappear {
+                _isShown.wrappedValue = false
                 getTimer()?.invalidate()
                 setTimer(null)
                 _log("invalidated timer")
@@ -108,6 +112,9 @@ internal class TrainStopBookmarkView: View {
 
         val rememberedtimer by rememberSaveable(stateSaver = composectx.stateSaver as Saver<skip.ui.State<Timer?>, Any>) { mutableStateOf(_timer) }
         _timer = rememberedtimer
+
+        val rememberedisShown by rememberSaveable(stateSaver = composectx.stateSaver as Saver<skip.ui.State<Boolean>, Any>) { mutableStateOf(_isShown) }
+        _isShown = rememberedisShown
 
         super.ComposeContent(composectx)
     }

@@ -1,8 +1,6 @@
 package ralrivo.module
 
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -26,11 +24,9 @@ class AllStationsTest {
     }
 
     @Test
-    fun stationsLoadOnPullToRefreshAndSearch() {
+    fun stationsLoadOnOpeningAndSearch() {
         val screen = openStations()
-        // The spinner stays until arrivals are fetched: by the first tick, or by a pull to refresh.
-        assertFalse(screen.has("AIRPORT STATION"))
-        screen.refresh()
+        // The spinner goes once the stations and their first arrivals are in, with no wait for the timer.
         screen.waitFor("AIRPORT STATION")
         assertEquals(10, screen.texts().count { it.endsWith("STATION") })
         screen.type("park")
@@ -44,12 +40,29 @@ class AllStationsTest {
         fun Screen.refreshTimers() = timers().filter { it <= 18000 }
         screen.waitUntil("the refresh timer") { refreshTimers().isNotEmpty() }
         assertEquals(1, screen.refreshTimers().size)
-        assertFalse(screen.has("AIRPORT STATION"))
         screen.idle(18000)
         screen.waitFor("AIRPORT STATION")
         assertEquals(1, screen.refreshTimers().size)
         screen.tap("Back")
         screen.waitFor("Live System Map")
         assertEquals(emptyList<Long>(), screen.refreshTimers())
+    }
+
+    @Test
+    fun leavingBeforeTheStationsLoadStartsNoTimer() {
+        val screen = Screen.start()
+        screen.tap("Train")
+        screen.waitFor("All Station Arrivals")
+        // Screens that earlier tests left open finish their first fetches and start their timers.
+        screen.settle()
+        val before = screen.timerTicks().keys
+        StandInServer.holdingRequests {
+            screen.tap("All Station Arrivals")
+            screen.waitFor("All Train Stations")
+            screen.tap("Back")
+            screen.waitFor("Live System Map")
+        }
+        screen.settle()
+        assertEquals(emptySet<Runnable>(), screen.timerTicks().keys - before)
     }
 }

@@ -41,7 +41,7 @@ class AtlTsaTest {
     fun waitColoursChangeAfter15_30_45And60Minutes() {
         val view = ATLTSAView()
         val expected = listOf(0 to 0xFF08A702, 15 to 0xFF08A702, 16 to 0xFFFFD603, 30 to 0xFFFFD603, 31 to 0xFFECA502,
-            45 to 0xFFECA502, 46 to 0xFF6117C3, 60 to 0xFF6117C3, 61 to 0xFFC51601)
+            45 to 0xFFECA502, 46 to 0xFFD95D01, 60 to 0xFFD95D01, 61 to 0xFFC51601)
         for ((minutes, argb) in expected) assertEquals("$minutes min", argb.toInt(), view.timeToColor(minutes).colorImpl().toArgb())
     }
 }

@@ -29,6 +29,15 @@ class BookmarkManagerTest {
     }
 
     @Test
+    fun primitivesForOneStationAreOneKeyWhateverTheirIdAndOrder() {
+        val type = station(1.0, "A STATION").type
+        val first = BookmarkPrimitive(id = "first", displayOrder = 0, type = type)
+        val second = BookmarkPrimitive(id = "second", displayOrder = 3, type = type)
+        assertEquals(first, second)
+        assertEquals(1, hashSetOf(first, second).size)
+    }
+
+    @Test
     fun addMoveRemoveAndReadBackFromUserDefaults() {
         val manager = BookmarkManager()
         listOf("A STATION", "B STATION", "C STATION").forEachIndexed { i, name -> manager.addBookmark(station(i.toDouble(), name)) }

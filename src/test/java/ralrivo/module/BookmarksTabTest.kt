@@ -10,6 +10,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowChoreographer
 import skip.foundation.ProcessInfo
 import skip.foundation.UserDefaults
 import skip.lib.Array
@@ -78,6 +79,26 @@ class BookmarksTabTest {
         assertEquals(listOf("Northbound", "1, 10, 25 min"), texts.drop(texts.indexOf(busStop) + 1).take(2))
         assertEquals(listOf("Eastbound", "3, 18, 33 min"), texts.drop(texts.indexOf("CENTRAL STATION") + 1).take(2))
         assertFalse(screen.has("Bus stops and train stations you bookmark will appear here for easy viewing."))
+    }
+
+    @Test
+    fun leavingTheTabBeforeItsBoardsLoadStartsNoTimer() {
+        // Frames run as the looper's clock is advanced, so the boards' spinners do not run the clock ahead.
+        ShadowChoreographer.setPaused(true)
+        storeBookmarks()
+        BookmarkManager.shared.loadFromDisk()
+        val screen = Screen.start()
+        // Screens that earlier tests left open finish their first fetches and start their timers.
+        screen.settle()
+        val before = screen.timerTicks().keys
+        StandInServer.holdingRequests {
+            screen.tap("Bookmarks")
+            screen.waitFor("AIRPORT STATION")
+            screen.tap("Train")
+            screen.waitUntil("the boards gone") { !has("AIRPORT STATION") }
+        }
+        screen.settle()
+        assertEquals(emptySet<Runnable>(), screen.timerTicks().keys - before)
     }
 
     @Test

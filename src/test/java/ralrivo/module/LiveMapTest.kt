@@ -71,6 +71,24 @@ class LiveMapTest {
     }
 
     @Test
+    fun leavingBeforeTheMapLoadsStartsNoPoll() {
+        val screen = Screen.start()
+        screen.tap("Train")
+        screen.waitFor("Live System Map")
+        // Screens that earlier tests left open finish their first fetches and start their timers.
+        screen.settle()
+        val before = screen.timerTicks().keys
+        StandInServer.holdingRequests {
+            screen.tap("Live System Map")
+            screen.waitFor("All Trains")
+            screen.tap("Back")
+            screen.waitFor("Live System Map")
+        }
+        screen.settle()
+        assertEquals(emptySet<Runnable>(), screen.timerTicks().keys - before)
+    }
+
+    @Test
     fun trainPositionsArePolledEvery18SecondsWhileTheMapShows() {
         // the app logs each tick of its poll and each line it fetches
         val log = ByteArrayOutputStream()

@@ -156,6 +156,7 @@ class RouteScreensTest {
         assertTrue("it repeats", timers().getValue(routeTimer) in 58000..59000)
 
         // The stop's timer replaces the route's; back on the route, a new route timer replaces the stop's.
+        screen.waitFor(oakAve)
         screen.tap(oakAve)
         screen.waitUntil("the stop's timer alone") { timers().size == 1 && routeTimer !in timers() }
         val stopTimer = timers().keys.single()
@@ -164,5 +165,34 @@ class RouteScreensTest {
         screen.waitUntil("a new route timer alone") { timers().size == 1 && stopTimer !in timers() }
         screen.tap("Back")
         screen.waitUntil("no timers") { timers().isEmpty() }
+    }
+
+    @Test
+    fun leavingARouteOrStopBeforeItLoadsStartsNoTimer() {
+        val screen = Screen.start()
+        screen.waitFor(route1)
+        // Screens that earlier tests left open finish their first fetches and start their timers.
+        screen.settle()
+        val left = screen.timerTicks().keys
+        fun timers() = screen.timerTicks().filterKeys { it !in left }
+        StandInServer.holdingRequests {
+            screen.tap(route1)
+            screen.tap("Back")
+            screen.waitUntil("the route list") { !has("Route & Schedule Info") }
+        }
+        screen.settle()
+        assertEquals(0, timers().size)
+
+        screen.tap(route1)
+        screen.waitFor(oakAve)
+        screen.waitUntil("the route's timer") { timers().size == 1 }
+        StandInServer.holdingRequests {
+            screen.tap(oakAve)
+            screen.tap("Back")
+            screen.waitFor("Route & Schedule Info")
+        }
+        screen.settle()
+        // The route, shown again, has a new timer; the stop, gone, has none.
+        assertEquals(1, timers().size)
     }
 }

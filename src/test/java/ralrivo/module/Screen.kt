@@ -79,6 +79,12 @@ class Screen(val activity: MainActivity) {
 
     fun waitFor(text: String) = waitUntil("\"$text\"") { has(text) }
 
+    /** Lets the app work for [ms] of real time, as replies come in on other threads. */
+    fun settle(ms: Long = 1500) {
+        val end = System.currentTimeMillis() + ms
+        while (System.currentTimeMillis() < end) { Thread.sleep(20); idle() }
+    }
+
     /** Taps the nearest clickable node holding [text] (its own or an ancestor's click action), if it has room to be seen. */
     fun tap(text: String, index: Int = 0) {
         var node: SemanticsNode? = nodes().filter { it.text() == text }.getOrNull(index) ?: throw AssertionError("no \"$text\" on screen: ${texts()}")

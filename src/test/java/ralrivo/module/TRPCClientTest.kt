@@ -75,4 +75,40 @@ class TRPCClientTest {
         assertEquals("3", (dict["s"] as DecodableValue.StringCase).associated0)
         assertEquals(1.5, ((dict["a"] as DecodableValue.ArrayCase).associated0[0] as DecodableValue.DoubleCase).associated0, 0.0)
     }
+
+    @Test
+    fun everyQueryHelperSendsTheCallersInput() {
+        val input = MartaRouterV6.GetStopsInputType(routeId = 101.0, direction = 0.0, serviceId = -1.0)
+        runCatching { runBlocking { router.getStops(input) } }
+        val sent = requested
+        assertTrue(sent, sent.contains(""""0":{"routeId":101"""))
+        val url = router.url.appendingPathComponent("marta_v6.getStops")
+        val client = TRPCClient.shared
+        val helpers: List<suspend () -> Any?> = listOf(
+            { MartaRouterV6GetATLTSAWaitTimesQuery(url, client, input, arrayOf(), MartaRouterV6.GetStopsOutputType::class) },
+            { sendQueryGetAllTrainStops(url, client, input, arrayOf(), MartaRouterV6.GetStopsOutputType::class) },
+            { SystemAlertsQuery.run(url, client, input, arrayOf(), MartaRouterV6.GetStopsOutputType::class) },
+            { generalAlertsSendQuery(url, client, input, arrayOf(), MartaRouterV6.GetStopsOutputType::class) },
+            { GetAllTrainArrivalUpdatesQuery<MartaRouterV6.GetStopsOutputType>(url, client, input, arrayOf(), MartaRouterV6.GetStopsOutputType::class)() },
+        )
+        for ((i, helper) in helpers.withIndex()) {
+            requested = ""
+            runCatching { runBlocking { helper() } }
+            assertEquals("helper $i", sent, requested)
+        }
+    }
+
+    @Test
+    fun primitiveResultDecodesAsItsType() {
+        reply = """[{"result":{"data":true}}]"""
+        val url = router.url.appendingPathComponent("marta_v6.getAndroidBetaVersion")
+        assertEquals(true, runBlocking { sendRequest(url, "GET", null, arrayOf(), Boolean::class) })
+    }
+
+    @Test
+    fun stopTimesElementDecodersGiveTheValueRead() {
+        val container = JSONDecoder().decoder(Data("""[true,"x",7,8,9]""".toByteArray())).unkeyedContainer()
+        val values = listOf(StopTimesBoolean, StopTimesString, StopTimesUnsignedByte, StopTimesUnsignedLong, StopTimesUnsignedShort).map { it(container) }
+        assertEquals(listOf<Any>(true, "x", 7.toUByte(), 8.toULong(), 9.toUShort()), values)
+    }
 }
