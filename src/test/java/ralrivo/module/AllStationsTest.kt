@@ -53,16 +53,11 @@ class AllStationsTest {
         val screen = Screen.start()
         screen.tap("Train")
         screen.waitFor("All Station Arrivals")
-        // Screens that earlier tests left open finish their first fetches and start their timers.
-        screen.settle()
-        val before = screen.timerTicks().keys
-        StandInServer.holdingRequests {
-            screen.tap("All Station Arrivals")
-            screen.waitFor("All Train Stations")
-            screen.tap("Back")
-            screen.waitFor("Live System Map")
-        }
-        screen.settle()
-        assertEquals(emptySet<Runnable>(), screen.timerTicks().keys - before)
+        assertEquals(emptySet<Runnable>(), screen.timersStartedWhileRequestsHeld {
+            tap("All Station Arrivals")
+            waitFor("All Train Stations")
+            tap("Back")
+            waitFor("Live System Map")
+        })
     }
 }

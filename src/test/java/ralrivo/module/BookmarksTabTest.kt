@@ -88,17 +88,12 @@ class BookmarksTabTest {
         storeBookmarks()
         BookmarkManager.shared.loadFromDisk()
         val screen = Screen.start()
-        // Screens that earlier tests left open finish their first fetches and start their timers.
-        screen.settle()
-        val before = screen.timerTicks().keys
-        StandInServer.holdingRequests {
-            screen.tap("Bookmarks")
-            screen.waitFor("AIRPORT STATION")
-            screen.tap("Train")
-            screen.waitUntil("the boards gone") { !has("AIRPORT STATION") }
-        }
-        screen.settle()
-        assertEquals(emptySet<Runnable>(), screen.timerTicks().keys - before)
+        assertEquals(emptySet<Runnable>(), screen.timersStartedWhileRequestsHeld {
+            tap("Bookmarks")
+            waitFor("AIRPORT STATION")
+            tap("Train")
+            waitUntil("the boards gone") { !has("AIRPORT STATION") }
+        })
     }
 
     @Test

@@ -75,17 +75,12 @@ class LiveMapTest {
         val screen = Screen.start()
         screen.tap("Train")
         screen.waitFor("Live System Map")
-        // Screens that earlier tests left open finish their first fetches and start their timers.
-        screen.settle()
-        val before = screen.timerTicks().keys
-        StandInServer.holdingRequests {
-            screen.tap("Live System Map")
-            screen.waitFor("All Trains")
-            screen.tap("Back")
-            screen.waitFor("Live System Map")
-        }
-        screen.settle()
-        assertEquals(emptySet<Runnable>(), screen.timerTicks().keys - before)
+        assertEquals(emptySet<Runnable>(), screen.timersStartedWhileRequestsHeld {
+            tap("Live System Map")
+            waitFor("All Trains")
+            tap("Back")
+            waitFor("Live System Map")
+        })
     }
 
     @Test

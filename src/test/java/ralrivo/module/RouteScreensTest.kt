@@ -171,28 +171,19 @@ class RouteScreensTest {
     fun leavingARouteOrStopBeforeItLoadsStartsNoTimer() {
         val screen = Screen.start()
         screen.waitFor(route1)
-        // Screens that earlier tests left open finish their first fetches and start their timers.
-        screen.settle()
-        val left = screen.timerTicks().keys
-        fun timers() = screen.timerTicks().filterKeys { it !in left }
-        StandInServer.holdingRequests {
-            screen.tap(route1)
-            screen.tap("Back")
-            screen.waitUntil("the route list") { !has("Route & Schedule Info") }
-        }
-        screen.settle()
-        assertEquals(0, timers().size)
+        assertEquals(0, screen.timersStartedWhileRequestsHeld {
+            tap(route1)
+            tap("Back")
+            waitUntil("the route list") { !has("Route & Schedule Info") }
+        }.size)
 
         screen.tap(route1)
         screen.waitFor(oakAve)
-        screen.waitUntil("the route's timer") { timers().size == 1 }
-        StandInServer.holdingRequests {
-            screen.tap(oakAve)
-            screen.tap("Back")
-            screen.waitFor("Route & Schedule Info")
-        }
-        screen.settle()
         // The route, shown again, has a new timer; the stop, gone, has none.
-        assertEquals(1, timers().size)
+        assertEquals(1, screen.timersStartedWhileRequestsHeld {
+            tap(oakAve)
+            tap("Back")
+            waitFor("Route & Schedule Info")
+        }.size)
     }
 }

@@ -80,9 +80,21 @@ class Screen(val activity: MainActivity) {
     fun waitFor(text: String) = waitUntil("\"$text\"") { has(text) }
 
     /** Lets the app work for [ms] of real time, as replies come in on other threads. */
-    fun settle(ms: Long = 1500) {
+    private fun settle(ms: Long = 1500) {
         val end = System.currentTimeMillis() + ms
         while (System.currentTimeMillis() < end) { Thread.sleep(20); idle() }
+    }
+
+    /**
+     * The app timers that [steps], run while the app's requests are held (a slow network), have started once the
+     * replies are in. Screens that earlier tests left open first finish their fetches and start their timers.
+     */
+    fun timersStartedWhileRequestsHeld(steps: Screen.() -> Unit): Set<Runnable> {
+        settle()
+        val before = timerTicks().keys
+        StandInServer.holdingRequests { steps() }
+        settle()
+        return timerTicks().keys - before
     }
 
     /** Taps the nearest clickable node holding [text] (its own or an ancestor's click action), if it has room to be seen. */
