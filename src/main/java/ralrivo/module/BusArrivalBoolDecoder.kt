@@ -3,10 +3,6 @@ package ralrivo.module
 import skip.lib.SingleValueDecodingContainer
 
 /**
- * Decodes a Boolean and casts it. The cast throws ClassCastException if the types don't match.
+ * Decodes one Boolean; the cast throws unless that value is an output type.
  */
-internal object BusArrivalBooleanDecoder: Function1<SingleValueDecodingContainer, MartaRouterV6.GetBusArrivalUpdatesOutputType> {
-    override operator fun invoke(it: SingleValueDecodingContainer): MartaRouterV6.GetBusArrivalUpdatesOutputType {
-        return it.decode(Boolean::class) as MartaRouterV6.GetBusArrivalUpdatesOutputType
-    }
-}
+internal val BusArrivalBoolDecoder: (SingleValueDecodingContainer) -> MartaRouterV6.GetBusArrivalUpdatesOutputType = { it.decode(Boolean::class) as MartaRouterV6.GetBusArrivalUpdatesOutputType }

@@ -3,13 +3,8 @@ package ralrivo.module
 import skip.lib.SingleValueDecodingContainer
 
 /**
- * Decodes the container's single value as a Byte and returns it as Any?.
+ * Chosen when outputType is Byte::class; reads one JSON value.
  */
-private object BusTimetableDecodeByte: (SingleValueDecodingContainer) -> Any?
-{
-    override fun invoke(it: SingleValueDecodingContainer): Any?
-    {
-        return it.decode(Byte::class) as MartaRouterV6.GetBusTimetableArrivalUpdatesOutputType
-    }
-    
+object DecodeByte : (SingleValueDecodingContainer) -> Byte {
+    override fun invoke(container: SingleValueDecodingContainer): Byte = container.decode(Byte::class)
 }

@@ -3,13 +3,8 @@ package ralrivo.module
 import skip.lib.SingleValueDecodingContainer
 
 /**
- * Decodes the container's single value as a Double and returns it as Any?.
+ * Chosen when outputType is Double::class; reads one JSON value.
  */
-private object BusTimetableDecodeDouble: (SingleValueDecodingContainer) -> Any?
-{
-    override fun invoke(it: SingleValueDecodingContainer): Any?
-    {
-        return it.decode(Double::class) as MartaRouterV6.GetBusTimetableArrivalUpdatesOutputType
-    }
-    
+object DecodeDouble : (SingleValueDecodingContainer) -> Double {
+    override fun invoke(container: SingleValueDecodingContainer): Double = container.decode(Double::class)
 }

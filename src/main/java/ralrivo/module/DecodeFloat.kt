@@ -3,13 +3,8 @@ package ralrivo.module
 import skip.lib.SingleValueDecodingContainer
 
 /**
- * Decodes the container's single value as a Float and returns it as Any?.
+ * Chosen when outputType is Float::class; reads one JSON value.
  */
-private object BusTimetableDecodeFloat: (SingleValueDecodingContainer) -> Any?
-{
-    override fun invoke(it: SingleValueDecodingContainer): Any?
-    {
-        return it.decode(Float::class) as MartaRouterV6.GetBusTimetableArrivalUpdatesOutputType
-    }
-    
+object DecodeFloat : (SingleValueDecodingContainer) -> Float {
+    override fun invoke(container: SingleValueDecodingContainer): Float = container.decode(Float::class)
 }

@@ -3,13 +3,8 @@ package ralrivo.module
 import skip.lib.SingleValueDecodingContainer
 
 /**
- * Decodes the container's single value as an Int and returns it as Any?.
+ * Chosen when outputType is Int::class; reads one JSON value.
  */
-private object BusTimetableDecodeInt: (SingleValueDecodingContainer) -> Any?
-{
-    override fun invoke(it: SingleValueDecodingContainer): Any?
-    {
-        return it.decode(Int::class) as MartaRouterV6.GetBusTimetableArrivalUpdatesOutputType
-    }
-    
+object DecodeInt : (SingleValueDecodingContainer) -> Int {
+    override fun invoke(container: SingleValueDecodingContainer): Int = container.decode(Int::class)
 }

@@ -3,13 +3,8 @@ package ralrivo.module
 import skip.lib.SingleValueDecodingContainer
 
 /**
- * Decodes the container's single value as a Long and returns it as Any?.
+ * Chosen when outputType is Long::class; reads one JSON value.
  */
-private object BusTimetableDecodeLong: (SingleValueDecodingContainer) -> Any?
-{
-    override fun invoke(it: SingleValueDecodingContainer): Any?
-    {
-        return it.decode(Long::class) as MartaRouterV6.GetBusTimetableArrivalUpdatesOutputType
-    }
-    
+object DecodeLong : (SingleValueDecodingContainer) -> Long {
+    override fun invoke(container: SingleValueDecodingContainer): Long = container.decode(Long::class)
 }

@@ -3,13 +3,8 @@ package ralrivo.module
 import skip.lib.SingleValueDecodingContainer
 
 /**
- * Decodes the container's single value as a Short and returns it as Any?.
+ * Chosen when outputType is Short::class; reads one JSON value.
  */
-private object BusTimetableDecodeShort: (SingleValueDecodingContainer) -> Any?
-{
-    override fun invoke(it: SingleValueDecodingContainer): Any?
-    {
-        return it.decode(Short::class) as MartaRouterV6.GetBusTimetableArrivalUpdatesOutputType
-    }
-    
+object DecodeShort : (SingleValueDecodingContainer) -> Short {
+    override fun invoke(container: SingleValueDecodingContainer): Short = container.decode(Short::class)
 }

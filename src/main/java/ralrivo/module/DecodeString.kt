@@ -3,13 +3,8 @@ package ralrivo.module
 import skip.lib.SingleValueDecodingContainer
 
 /**
- * Decodes the container's single value as a String and returns it as Any?.
+ * Chosen when outputType is String::class; reads one JSON value.
  */
-private object BusTimetableDecodeString: (SingleValueDecodingContainer) -> Any?
-{
-    override fun invoke(it: SingleValueDecodingContainer): Any?
-    {
-        return it.decode(String::class) as MartaRouterV6.GetBusTimetableArrivalUpdatesOutputType
-    }
-    
+object DecodeString : (SingleValueDecodingContainer) -> String {
+    override fun invoke(container: SingleValueDecodingContainer): String = container.decode(String::class)
 }

@@ -3,13 +3,8 @@ package ralrivo.module
 import skip.lib.SingleValueDecodingContainer
 
 /**
- * Decodes the container's single value as a UByte and returns it as Any?.
+ * Chosen when outputType is UByte::class; reads one JSON value.
  */
-private object BusTimetableDecodeUByte: (SingleValueDecodingContainer) -> Any?
-{
-    override fun invoke(it: SingleValueDecodingContainer): Any?
-    {
-        return it.decode(UByte::class) as MartaRouterV6.GetBusTimetableArrivalUpdatesOutputType
-    }
-    
+object DecodeUByte : (SingleValueDecodingContainer) -> UByte {
+    override fun invoke(container: SingleValueDecodingContainer): UByte = container.decode(UByte::class)
 }

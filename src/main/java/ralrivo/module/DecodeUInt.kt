@@ -3,13 +3,8 @@ package ralrivo.module
 import skip.lib.SingleValueDecodingContainer
 
 /**
- * Decodes the container's single value as a UInt and returns it as Any?.
+ * Chosen when outputType is UInt::class; reads one JSON value.
  */
-private object BusTimetableDecodeUInt: (SingleValueDecodingContainer) -> Any?
-{
-    override fun invoke(it: SingleValueDecodingContainer): Any?
-    {
-        return it.decode(UInt::class) as MartaRouterV6.GetBusTimetableArrivalUpdatesOutputType
-    }
-    
+object DecodeUInt : (SingleValueDecodingContainer) -> UInt {
+    override fun invoke(container: SingleValueDecodingContainer): UInt = container.decode(UInt::class)
 }

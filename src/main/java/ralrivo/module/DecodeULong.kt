@@ -3,13 +3,8 @@ package ralrivo.module
 import skip.lib.SingleValueDecodingContainer
 
 /**
- * Decodes the container's single value as a ULong and returns it as Any?.
+ * Chosen when outputType is ULong::class; reads one JSON value.
  */
-private object BusTimetableDecodeULong: (SingleValueDecodingContainer) -> Any?
-{
-    override fun invoke(it: SingleValueDecodingContainer): Any?
-    {
-        return it.decode(ULong::class) as MartaRouterV6.GetBusTimetableArrivalUpdatesOutputType
-    }
-    
+object DecodeULong : (SingleValueDecodingContainer) -> ULong {
+    override fun invoke(container: SingleValueDecodingContainer): ULong = container.decode(ULong::class)
 }

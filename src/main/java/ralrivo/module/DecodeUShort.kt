@@ -3,13 +3,8 @@ package ralrivo.module
 import skip.lib.SingleValueDecodingContainer
 
 /**
- * Decodes the container's single value as a UShort and returns it as Any?.
+ * Chosen when outputType is UShort::class; reads one JSON value.
  */
-private object BusTimetableDecodeUShort: (SingleValueDecodingContainer) -> Any?
-{
-    override fun invoke(it: SingleValueDecodingContainer): Any?
-    {
-        return it.decode(UShort::class) as MartaRouterV6.GetBusTimetableArrivalUpdatesOutputType
-    }
-    
+object DecodeUShort : (SingleValueDecodingContainer) -> UShort {
+    override fun invoke(container: SingleValueDecodingContainer): UShort = container.decode(UShort::class)
 }

@@ -1,22 +1,43 @@
 package ralrivo.module
 
 import androidx.compose.runtime.Composable
-import com.google.android.gms.maps.model.CameraPosition
-import com.google.android.gms.maps.model.LatLng
-import com.google.maps.android.compose.GoogleMap
-import com.google.maps.android.compose.rememberCameraPositionState
+import skip.ui.ComposeBuilder
 import skip.ui.ComposeContext
+import skip.ui.ComposeResult
+import skip.ui.ComposeView
+import skip.ui.HStack
+import skip.ui.LocalizedStringKey
+import skip.ui.ProgressView
+import skip.ui.ProgressViewStyle
+import skip.ui.Spacer
+import skip.ui.Text
+import skip.ui.VStack
 
-internal class TrainInfoListContent(
-    private val view: SkipAllTrainRouteMapView
-) {
+/**
+ * Shows the train list once any train info exists, and a loading indicator until then.
+ */
+internal class TrainRouteMapContent(private val view: SkipAllTrainRouteMapView) {
     @Composable
-    operator fun invoke(context: ComposeContext) {
-        // The camera state is remembered, so this starting position and zoom apply only on
-        // first composition. Later recompositions keep the user's panning and zooming.
-        val cameraPositionState = rememberCameraPositionState {
-            position = CameraPosition.fromLatLngZoom(LatLng(33.7788585, -84.357634), 11.0f)
+    operator fun invoke(composectx: ComposeContext): ComposeResult {
+        if (view.trainInfos.values.count > 0) {
+            ComposeView { composectx -> TrainInfoListContent(view)(composectx) }.Compose(composectx)
+        } else {
+            // show loading screen
+            VStack {
+                ComposeBuilder { composectx: ComposeContext ->
+                    HStack {
+                        ComposeBuilder { composectx: ComposeContext ->
+                            ProgressView().progressViewStyle(ProgressViewStyle.circular).Compose(composectx)
+                            Text(LocalizedStringKey("Loading...")).Compose(composectx)
+                            ComposeResult.ok
+                        }
+                    }.Compose(composectx)
+                    // The spacer pushes the spinner row to the top of the stack.
+                    Spacer().Compose(composectx)
+                    ComposeResult.ok
+                }
+            }.Compose(composectx)
         }
-        GoogleMap(cameraPositionState = cameraPositionState, content = { TrainMapContent(view, context)() })
+        return ComposeResult.ok
     }
 }

@@ -10,7 +10,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import skip.foundation.ProcessInfo
 
-/** J11: the Alerts tab lists the system alerts and one row per general alert group, each opening its alerts. */
+/** The Alerts tab lists the system alerts and one row per general alert group, each opening its alerts. */
 @RunWith(RobolectricTestRunner::class)
 class AlertsTabTest {
     @Test

@@ -7,7 +7,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowChoreographer
 
-/** J9 All stations, from the Train tab's "All Station Arrivals". */
+/** All stations, from the Train tab's "All Station Arrivals". */
 @RunWith(RobolectricTestRunner::class)
 class AllStationsTest {
     // Frames run as the looper's clock is advanced, so the spinner does not run the clock ahead.

@@ -7,7 +7,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J13: ATL TSA wait times, from the More tab and from the airport station's stop. */
+/** ATL TSA wait times, from the More tab and from the airport station's stop. */
 @RunWith(RobolectricTestRunner::class)
 class AtlTsaTest {
     @Test

@@ -16,7 +16,7 @@ import skip.foundation.UserDefaults
 import skip.lib.Array
 import skip.lib.arrayOf
 
-/** J12: the Bookmarks tab shows the bookmarks a user kept, lets them be reordered and deleted, and keeps them. */
+/** The Bookmarks tab shows the bookmarks a user kept, lets them be reordered and deleted, and keeps them. */
 @RunWith(RobolectricTestRunner::class)
 class BookmarksTabTest {
     private val busStop = "Main St\n@ Elm St"

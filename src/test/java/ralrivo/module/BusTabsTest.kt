@@ -9,7 +9,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowChoreographer
 
-/** J1 Bus tab, J2 Train tab and J6 Cancellations, run from MainActivity against the stand-in server. */
+/** Bus tab, Train tab and Cancellations, run from MainActivity against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
 class BusTabsTest {
     // Frames run as the looper's clock is advanced, so a spinner does not run the clock ahead.

@@ -7,7 +7,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** J15: each Contact button starts the intent for its tel:, mailto: or https: link. */
+/** Each Contact button starts the intent for its tel:, mailto: or https: link. */
 @RunWith(RobolectricTestRunner::class)
 class ContactTest {
     @Test

@@ -12,7 +12,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** J8: the four rail lines, their stations and their trains on one map, from "Live System Map" in the Train tab. */
+/** The four rail lines, their stations and their trains on one map, from "Live System Map" in the Train tab. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
 class LiveMapTest {

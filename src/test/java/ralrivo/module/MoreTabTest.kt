@@ -10,7 +10,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
 
-/** J14: the More tab, its beta banner, links and footer. */
+/** The More tab, its beta banner, links and footer. */
 @RunWith(RobolectricTestRunner::class)
 class MoreTabTest {
     private val banner = "Ralrivo Beta v1.2.5 is available!\nTap to update now."

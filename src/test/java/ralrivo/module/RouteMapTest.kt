@@ -11,7 +11,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import skip.lib.arrayOf
 
-/** J7: one route on the map with its stops and live vehicles, opened from the map icon of the route's screen. */
+/** One route on the map with its stops and live vehicles, opened from the map icon of the route's screen. */
 @RunWith(RobolectricTestRunner::class)
 class RouteMapTest {
     /** Opens [route] from [tab], then its map; gives the markers once the vehicles are in: stops first, in the route's order, then vehicles. */

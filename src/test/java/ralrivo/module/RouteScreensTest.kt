@@ -10,7 +10,7 @@ import org.robolectric.annotation.Config
 import skip.lib.IntSet
 import skip.ui.AppStorage
 
-/** Route detail (J3), stop detail (J4), timetable (J5) and station board (J10), run as a user runs them. */
+/** Route detail, stop detail, timetable and station board, run as a user runs them. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h1000dp")
 class RouteScreensTest {

@@ -1,1 +1,0 @@
-package ralrivo.module
