@@ -111,19 +111,19 @@ internal class GetAllTrainArrivalUpdatesQuery<Output: Any> {
             var decodedJSON: Array<DecodableValue>? = null
             decodedJSON = l1@{
                 val doDecode: (UnkeyedDecodingContainer) -> DecodableValue = when {
-                    DecodableValue::class == Boolean::class -> TRPCClientSend2InvokeSuspendInlinedDecode1 as (UnkeyedDecodingContainer) -> DecodableValue
-                    DecodableValue::class == String::class -> TRPCClientSend2InvokeSuspendInlinedDecode2 as (UnkeyedDecodingContainer) -> DecodableValue
-                    DecodableValue::class == Byte::class -> TRPCClientSend2InvokeSuspendInlinedDecode3 as (UnkeyedDecodingContainer) -> DecodableValue
-                    DecodableValue::class == Short::class -> TRPCClientSend2InvokeSuspendInlinedDecode4 as (UnkeyedDecodingContainer) -> DecodableValue
-                    DecodableValue::class == Int::class -> TRPCClientSend2InvokeSuspendInlinedDecode5 as (UnkeyedDecodingContainer) -> DecodableValue
-                    DecodableValue::class == Long::class -> TRPCClientSend2InvokeSuspendInlinedDecode6 as (UnkeyedDecodingContainer) -> DecodableValue
-                    DecodableValue::class == Float::class -> TRPCClientSend2InvokeSuspendInlinedDecode7 as (UnkeyedDecodingContainer) -> DecodableValue
-                    DecodableValue::class == Double::class -> TRPCClientSend2InvokeSuspendInlinedDecode8 as (UnkeyedDecodingContainer) -> DecodableValue
-                    DecodableValue::class == UByte::class -> TRPCClientSend2InvokeSuspendInlinedDecode9 as (UnkeyedDecodingContainer) -> DecodableValue
-                    DecodableValue::class == UShort::class -> TRPCClientSend2InvokeSuspendInlinedDecode10 as (UnkeyedDecodingContainer) -> DecodableValue
-                    DecodableValue::class == UInt::class -> TRPCClientSend2InvokeSuspendInlinedDecode11 as (UnkeyedDecodingContainer) -> DecodableValue
-                    DecodableValue::class == ULong::class -> TRPCClientSend2InvokeSuspendInlinedDecode12 as (UnkeyedDecodingContainer) -> DecodableValue
-                    else -> TRPCClientSend2InvokeSuspendInlinedDecode13 as (UnkeyedDecodingContainer) -> DecodableValue
+                    DecodableValue::class == Boolean::class -> TRPCClientSendElementDecodeBoolean as (UnkeyedDecodingContainer) -> DecodableValue
+                    DecodableValue::class == String::class -> TRPCClientSendElementDecodeString as (UnkeyedDecodingContainer) -> DecodableValue
+                    DecodableValue::class == Byte::class -> TRPCClientSendElementDecodeByte as (UnkeyedDecodingContainer) -> DecodableValue
+                    DecodableValue::class == Short::class -> TRPCClientSendElementDecodeShort as (UnkeyedDecodingContainer) -> DecodableValue
+                    DecodableValue::class == Int::class -> TRPCClientSendElementDecodeInt as (UnkeyedDecodingContainer) -> DecodableValue
+                    DecodableValue::class == Long::class -> TRPCClientSendElementDecodeLong as (UnkeyedDecodingContainer) -> DecodableValue
+                    DecodableValue::class == Float::class -> TRPCClientSendElementDecodeFloat as (UnkeyedDecodingContainer) -> DecodableValue
+                    DecodableValue::class == Double::class -> TRPCClientSendElementDecodeDouble as (UnkeyedDecodingContainer) -> DecodableValue
+                    DecodableValue::class == UByte::class -> TRPCClientSendElementDecodeUByte as (UnkeyedDecodingContainer) -> DecodableValue
+                    DecodableValue::class == UShort::class -> TRPCClientSendElementDecodeUShort as (UnkeyedDecodingContainer) -> DecodableValue
+                    DecodableValue::class == UInt::class -> TRPCClientSendElementDecodeUInt as (UnkeyedDecodingContainer) -> DecodableValue
+                    DecodableValue::class == ULong::class -> TRPCClientSendElementDecodeULong as (UnkeyedDecodingContainer) -> DecodableValue
+                    else -> TRPCClientSendElementDecodeDecodableValue as (UnkeyedDecodingContainer) -> DecodableValue
                 }
 
                 val results = ArrayList<DecodableValue>()
@@ -193,7 +193,7 @@ internal class GetAllTrainArrivalUpdatesQuery<Output: Any> {
                             MartaRouterV6.GetAllTrainArrivalUpdatesOutputType::class == UShort::class -> ArrivalUpdatesUShortDecoder as (SingleValueDecodingContainer) -> Output
                             MartaRouterV6.GetAllTrainArrivalUpdatesOutputType::class == UInt::class -> ArrivalUpdatesUIntDecoder as (SingleValueDecodingContainer) -> Output
                             MartaRouterV6.GetAllTrainArrivalUpdatesOutputType::class == ULong::class -> ArrivalUpdatesULongDecoder as (SingleValueDecodingContainer) -> Output
-                            else -> MartaRouterV6GetAllTrainArrivalUpdatesDecoder13 as (SingleValueDecodingContainer) -> Output
+                            else -> MartaRouterV6GetAllTrainArrivalUpdatesOutputType as (SingleValueDecodingContainer) -> Output
                         }
 
                         doDecode(container2)

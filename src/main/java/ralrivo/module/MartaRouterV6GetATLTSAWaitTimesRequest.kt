@@ -42,7 +42,7 @@ suspend fun MartaRouterV6GetATLTSAWaitTimesRequest(url: URL, httpMethod: String,
     // The batched response must be a JSON array, one element per call; anything else throws here.
     val container = decoder.unkeyedContainer()
     val valueToC = DecodableValue::class
-    val decodeValue = TRPCClientSend2InvokeSuspendInlinedDecode13
+    val decodeValue = TRPCClientSendElementDecodeDecodableValue
 
     // Create array to hold decoded values
     val decoded = mutableListOf<Any?>()

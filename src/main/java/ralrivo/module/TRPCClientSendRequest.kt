@@ -44,19 +44,19 @@ import skip.lib.sref
         val container = decoder.decoder(dataAndResponse.element0).unkeyedContainer()
         // This is only called with DecodableValue::class, which always falls to the else branch.
         fun decodeSelector(type: KClass<*>): ((UnkeyedDecodingContainer) -> Any?) = when (type) {
-        Boolean::class -> TRPCClientSend2InvokeSuspendInlinedDecode1
-        String::class -> TRPCClientSend2InvokeSuspendInlinedDecode2
-        Byte::class -> TRPCClientSend2InvokeSuspendInlinedDecode3
-        Short::class -> TRPCClientSend2InvokeSuspendInlinedDecode4
-        Int::class -> TRPCClientSend2InvokeSuspendInlinedDecode5
-        Long::class -> TRPCClientSend2InvokeSuspendInlinedDecode6
-        Float::class -> TRPCClientSend2InvokeSuspendInlinedDecode7
-        Double::class -> TRPCClientSend2InvokeSuspendInlinedDecode8
-        UByte::class -> TRPCClientSend2InvokeSuspendInlinedDecode9
-        UShort::class -> TRPCClientSend2InvokeSuspendInlinedDecode10
-        UInt::class -> TRPCClientSend2InvokeSuspendInlinedDecode11
-        ULong::class -> TRPCClientSend2InvokeSuspendInlinedDecode12
-        else -> TRPCClientSend2InvokeSuspendInlinedDecode13
+        Boolean::class -> TRPCClientSendElementDecodeBoolean
+        String::class -> TRPCClientSendElementDecodeString
+        Byte::class -> TRPCClientSendElementDecodeByte
+        Short::class -> TRPCClientSendElementDecodeShort
+        Int::class -> TRPCClientSendElementDecodeInt
+        Long::class -> TRPCClientSendElementDecodeLong
+        Float::class -> TRPCClientSendElementDecodeFloat
+        Double::class -> TRPCClientSendElementDecodeDouble
+        UByte::class -> TRPCClientSendElementDecodeUByte
+        UShort::class -> TRPCClientSendElementDecodeUShort
+        UInt::class -> TRPCClientSendElementDecodeUInt
+        ULong::class -> TRPCClientSendElementDecodeULong
+        else -> TRPCClientSendElementDecodeDecodableValue
         }
         var array = Array<DecodableValue>()
         // Every element is decoded, but only the first is used.
@@ -103,18 +103,18 @@ import skip.lib.sref
                             val decoder2 = decoder.decoder(encodedData)
                             fun decodeSelector_1(type: KClass<*>): ((SingleValueDecodingContainer) -> Any?) =
                                 when(type) {
-                                    Boolean::class -> TRPCClientSend2InvokeSuspendInlinedLetLambda1
-                                    String::class -> TRPCClientSend2InvokeSuspendInlinedLetLambda2
-                                    Byte::class -> TRPCClientSend2InvokeSuspendInlinedLetLambda3
-                                    Short::class -> TRPCClientSend2InvokeSuspendInlinedLetLambda4
-                                    Int::class -> TRPCClientSend2InvokeSuspendInlinedLetLambda5
-                                    Long::class -> TRPCClientSend2InvokeSuspendInlinedLetLambda6
-                                    Float::class -> TRPCClientSend2InvokeSuspendInlinedLetLambda7
-                                    Double::class -> TRPCClientSend2InvokeSuspendInlinedLetLambda8
-                                    UByte::class -> TRPCClientSend2InvokeSuspendInlinedLetLambda9
-                                    UShort::class -> TRPCClientSend2InvokeSuspendInlinedLetLambda10
-                                    UInt::class -> TRPCClientSend2InvokeSuspendInlinedLetLambda11
-                                    ULong::class -> TRPCClientSend2InvokeSuspendInlinedLetLambda12
+                                    Boolean::class -> TRPCClientSendValueDecodeBoolean
+                                    String::class -> TRPCClientSendValueDecodeString
+                                    Byte::class -> TRPCClientSendValueDecodeByte
+                                    Short::class -> TRPCClientSendValueDecodeShort
+                                    Int::class -> TRPCClientSendValueDecodeInt
+                                    Long::class -> TRPCClientSendValueDecodeLong
+                                    Float::class -> TRPCClientSendValueDecodeFloat
+                                    Double::class -> TRPCClientSendValueDecodeDouble
+                                    UByte::class -> TRPCClientSendValueDecodeUByte
+                                    UShort::class -> TRPCClientSendValueDecodeUShort
+                                    UInt::class -> TRPCClientSendValueDecodeUInt
+                                    ULong::class -> TRPCClientSendValueDecodeULong
                                     else -> { c -> c.decode(type) }
                                 }
                             // This is the only path that returns a value.

@@ -1,0 +1,10 @@
+package ralrivo.module
+
+import skip.lib.UnkeyedDecodingContainer
+
+object AlertsDecodeDouble : (UnkeyedDecodingContainer) -> Any? {
+    override fun invoke(it: UnkeyedDecodingContainer): Any? {
+        // Consumes one Double element, which must already be a Data instance or the cast throws.
+        return it.decode(Double::class) as MartaRouterV6.GetGeneralAlertsOutputType.Alerts.Data
+    }
+}

@@ -1,0 +1,10 @@
+package ralrivo.module
+
+import skip.lib.UnkeyedDecodingContainer
+
+object GeneralAlertsDecodeFloat : (UnkeyedDecodingContainer) -> Any? {
+    override fun invoke(it: UnkeyedDecodingContainer): Any? {
+        // Consumes one Float element, which must already be an Alerts instance or the cast throws.
+        return it.decode(Float::class) as MartaRouterV6.GetGeneralAlertsOutputType.Alerts
+    }
+}

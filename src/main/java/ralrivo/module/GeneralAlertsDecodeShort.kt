@@ -1,0 +1,10 @@
+package ralrivo.module
+
+import skip.lib.UnkeyedDecodingContainer
+
+object GeneralAlertsDecodeShort : (UnkeyedDecodingContainer) -> Any? {
+    override fun invoke(it: UnkeyedDecodingContainer): Any? {
+        // Consumes one Short element, which must already be an Alerts instance or the cast throws.
+        return it.decode(Short::class) as MartaRouterV6.GetGeneralAlertsOutputType.Alerts
+    }
+}

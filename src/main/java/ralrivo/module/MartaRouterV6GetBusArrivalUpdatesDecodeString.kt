@@ -1,0 +1,12 @@
+package ralrivo.module
+
+import skip.lib.UnkeyedDecodingContainer
+
+object MartaRouterV6GetBusArrivalUpdatesDecodeString: (UnkeyedDecodingContainer) -> Any {
+    override operator fun invoke(it: UnkeyedDecodingContainer): Any {
+        // A null string throws NullPointerException; a non-Updates value fails the cast with
+        // ClassCastException.
+        val s = it.decode(String::class) ?: throw NullPointerException("null cannot be cast to non-null type ralrivo.module.MartaRouterV6.GetBusArrivalUpdatesOutputType.Updates")
+        return s as Any as MartaRouterV6.GetBusArrivalUpdatesOutputType.Updates
+    }
+}

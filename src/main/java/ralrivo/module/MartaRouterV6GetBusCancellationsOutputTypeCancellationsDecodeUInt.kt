@@ -1,0 +1,15 @@
+package ralrivo.module
+
+import skip.lib.UnkeyedDecodingContainer
+
+/**
+ * Stateless object shared across callers; every invocation reads the next UInt element from the
+ * container.
+ */
+object MartaRouterV6GetBusCancellationsOutputTypeCancellationsDecodeUInt: (UnkeyedDecodingContainer) -> Any {
+    override operator fun invoke(it: UnkeyedDecodingContainer): Any {
+        // UInt branch of the inlined generic decode, specialized for Headways
+        val silSkip_decoded: UInt = it.decode(UInt::class)
+        return silSkip_decoded as MartaRouterV6.GetBusCancellationsOutputType.Cancellations.Headways
+    }
+}

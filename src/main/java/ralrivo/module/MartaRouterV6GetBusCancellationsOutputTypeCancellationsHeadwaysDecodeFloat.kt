@@ -1,0 +1,14 @@
+package ralrivo.module
+
+import skip.lib.UnkeyedDecodingContainer
+
+/**
+ * Holds no state, so one instance is reused; each call reads the next Float element.
+ */
+object MartaRouterV6GetBusCancellationsOutputTypeCancellationsHeadwaysDecodeFloat: (UnkeyedDecodingContainer) -> Any {
+    override operator fun invoke(it: UnkeyedDecodingContainer): Any {
+        // Float branch of the inlined generic decode, specialized for TripTimes
+        val silSkip_decoded: Float = it.decode(Float::class)
+        return silSkip_decoded as MartaRouterV6.GetBusCancellationsOutputType.Cancellations.Headways.TripTimes
+    }
+}

@@ -1,0 +1,15 @@
+package ralrivo.module
+
+import skip.lib.UnkeyedDecodingContainer
+
+/**
+ * Stateless object, so sharing one instance across calls is fine; each call reads one ULong
+ * element.
+ */
+object MartaRouterV6GetBusCancellationsOutputTypeCancellationsHeadwaysDecodeULong: (UnkeyedDecodingContainer) -> Any {
+    override operator fun invoke(it: UnkeyedDecodingContainer): Any {
+        // ULong branch of the inlined generic decode, specialized for TripTimes
+        val silSkip_decoded: ULong = it.decode(ULong::class)
+        return silSkip_decoded as MartaRouterV6.GetBusCancellationsOutputType.Cancellations.Headways.TripTimes
+    }
+}

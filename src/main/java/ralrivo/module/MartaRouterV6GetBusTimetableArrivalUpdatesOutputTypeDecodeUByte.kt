@@ -1,0 +1,10 @@
+package ralrivo.module
+
+import skip.lib.UnkeyedDecodingContainer
+
+/**
+ * Reads the next element as a UByte, then casts it to Updates.
+ */
+object MartaRouterV6GetBusTimetableArrivalUpdatesOutputTypeDecodeUByte: (UnkeyedDecodingContainer) -> Any {
+    override operator fun invoke(it: UnkeyedDecodingContainer): Any  = it.decode(UByte::class) as MartaRouterV6.GetBusTimetableArrivalUpdatesOutputType.Updates
+}

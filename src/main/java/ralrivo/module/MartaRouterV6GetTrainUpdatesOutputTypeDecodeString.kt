@@ -1,0 +1,11 @@
+package ralrivo.module
+
+import skip.lib.UnkeyedDecodingContainer
+
+object MartaRouterV6GetTrainUpdatesOutputTypeDecodeString: (UnkeyedDecodingContainer) -> MartaRouterV6.GetTrainUpdatesOutputType.Updates {
+    override operator fun invoke(it: UnkeyedDecodingContainer): MartaRouterV6.GetTrainUpdatesOutputType.Updates {
+        // Consumes the next array element as a String, then casts it to Updates without
+        // conversion.
+        return it.decode(String::class) as MartaRouterV6.GetTrainUpdatesOutputType.Updates
+    }
+}
