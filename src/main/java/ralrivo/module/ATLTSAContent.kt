@@ -6,10 +6,10 @@ import skip.ui.ComposeContext
 import skip.ui.ComposeResult
 
 internal object ATLTSAContent:  Function3<ComposeContext, Composer, Int, ComposeResult> {
-    override operator fun invoke(composectx: ComposeContext, composer: Composer, arg0: Int): ComposeResult {
+    override operator fun invoke(composectx: ComposeContext, composer: Composer, changed: Int): ComposeResult {
         composer.startReplaceGroup(599126912)
         // This object holds no state, so every invoke builds a fresh ATLTSAView.
-        ATLTSAView().Compose(composectx, composer, 0x40 or (arg0 and 0xe))
+        ATLTSAView().Compose(composectx, composer, 0x40 or (changed and 0xe))
         val _result = ComposeResult.ok
         composer.endReplaceGroup()
         return _result

@@ -12,7 +12,7 @@ import skip.ui.Text
 import skip.ui.TextAlignment
 
 internal class ArrivalDetailsContent(private val update: TrainArrivalUpdateProtocol):  Function3<ComposeContext, Composer, Int, ComposeResult> {
-    override operator fun invoke(composectx: ComposeContext, composer: Composer, arg0: Int): ComposeResult {
+    override operator fun invoke(composectx: ComposeContext, composer: Composer, changed: Int): ComposeResult {
         composer.startReplaceGroup(590481912)
         // Building an interpolation instead of a concatenated string keeps "to " in the
         // localization key, with the destination as a placeholder.
@@ -20,12 +20,12 @@ internal class ArrivalDetailsContent(private val update: TrainArrivalUpdateProto
         destinationInterpolation.appendLiteral("to ")
         destinationInterpolation.appendInterpolation(update.destination)
         // Long destinations wrap to at most two lines within a 150-point width.
-        Text(LocalizedStringKey(destinationInterpolation)).font(Font.system(10.0)).lineLimit(2).multilineTextAlignment(TextAlignment.leading).frame(maxWidth = 150.0).foregroundStyle(Color.secondary).Compose(composectx, composer, 0x40 or (arg0 and 0xe))
+        Text(LocalizedStringKey(destinationInterpolation)).font(Font.system(10.0)).lineLimit(2).multilineTextAlignment(TextAlignment.leading).frame(maxWidth = 150.0).foregroundStyle(Color.secondary).Compose(composectx, composer, 0x40 or (changed and 0xe))
         // This spacer pushes the waiting time to the trailing edge of the row.
-        Spacer().Compose(composectx, composer, 0xe and arg0)
+        Spacer().Compose(composectx, composer, 0xe and changed)
         val waitingInterpolation = LocalizedStringKey.StringInterpolation(0, 0)
         waitingInterpolation.appendInterpolation(update.waitingTime)
-        Text(LocalizedStringKey(waitingInterpolation)).Compose(composectx, composer, 0xe and arg0)
+        Text(LocalizedStringKey(waitingInterpolation)).Compose(composectx, composer, 0xe and changed)
         val _result = ComposeResult.ok
         composer.endReplaceGroup()
         return _result

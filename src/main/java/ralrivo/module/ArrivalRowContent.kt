@@ -8,12 +8,12 @@ import skip.ui.ComposeResult
 import skip.ui.HStack
 
 internal class ArrivalRowContent(private val update: TrainArrivalUpdateProtocol):  Function3<ComposeContext, Composer, Int, ComposeResult> {
-    override operator fun invoke(composectx: ComposeContext, composer: Composer, arg0: Int): ComposeResult {
+    override operator fun invoke(composectx: ComposeContext, composer: Composer, changed: Int): ComposeResult {
         composer.startReplaceGroup(50303425)
         // Each update renders as one horizontal row of line marker, line name and details.
         HStack {
             ComposeBuilder(ArrivalLineContent(update))
-        }.Compose(composectx, composer, 0xe and arg0)
+        }.Compose(composectx, composer, 0xe and changed)
         val _result = ComposeResult.ok
         composer.endReplaceGroup()
         return _result

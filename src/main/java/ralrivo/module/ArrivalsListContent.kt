@@ -9,13 +9,13 @@ import skip.ui.ComposeResult
 import skip.ui.ForEach
 
 internal class ArrivalsListContent(private val arrivals: Array<TrainArrivalUpdateProtocol>):  Function3<ComposeContext, Composer, Int, ComposeResult> {
-    override operator fun invoke(composectx: ComposeContext, composer: Composer, arg0: Int): ComposeResult {
+    override operator fun invoke(composectx: ComposeContext, composer: Composer, changed: Int): ComposeResult {
         composer.startReplaceGroup(1312942623)
         // Each update is its own id, so rows are matched across refreshes by the update's
         // equality, and duplicate updates share an id.
         ForEach(arrivals, id = { it }) { update ->
             ComposeBuilder(ArrivalRowContent(update))
-        }.Compose(composectx, composer, 0xe and arg0)
+        }.Compose(composectx, composer, 0xe and changed)
         val _result = ComposeResult.ok
         composer.endReplaceGroup()
         return _result

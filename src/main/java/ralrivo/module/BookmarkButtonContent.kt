@@ -13,11 +13,11 @@ import skip.ui.ComposeResult
 import skip.ui.Spacer
 
 internal class BookmarkButtonContent(private val view: TrainStopView):  Function3<ComposeContext, Composer, Int, ComposeResult> {
-    override operator fun invoke(composectx: ComposeContext, composer: Composer, arg0: Int): ComposeResult {
+    override operator fun invoke(composectx: ComposeContext, composer: Composer, changed: Int): ComposeResult {
         composer.startReplaceGroup(1892038707)
         // The spacers before and after the button split the leftover space equally, which centres
         // the button along the stack.
-        Spacer().Compose(composectx, composer, 0xe and arg0)
+        Spacer().Compose(composectx, composer, 0xe and changed)
         Button(action = {
             // The analytics event is sent after the bookmark change, even when the change throws
             var deferred: (() -> Unit)? = null
@@ -50,8 +50,8 @@ internal class BookmarkButtonContent(private val view: TrainStopView):  Function
             Unit
         }, label = {
             ComposeBuilder(BookmarkIconContent(view))
-        }).buttonStyle(ButtonStyle.plain).foregroundStyle(Color.blue).Compose(composectx, composer, 0x40 or (arg0 and 0xe))
-        Spacer().Compose(composectx, composer, 0xe and arg0)
+        }).buttonStyle(ButtonStyle.plain).foregroundStyle(Color.blue).Compose(composectx, composer, 0x40 or (changed and 0xe))
+        Spacer().Compose(composectx, composer, 0xe and changed)
         val _result = ComposeResult.ok
         composer.endReplaceGroup()
         return _result

@@ -12,9 +12,9 @@ import skip.ui.Image
  * checked again on every invoke.
  */
 internal class BookmarkIconContent(private val view: TrainStopView):  Function3<ComposeContext, Composer, Int, ComposeResult> {
-    override operator fun invoke(composectx: ComposeContext, composer: Composer, arg0: Int): ComposeResult {
+    override operator fun invoke(composectx: ComposeContext, composer: Composer, changed: Int): ComposeResult {
         composer.startReplaceGroup(1187334354)
-        Image(if (BookmarkManager.containsBookmarkPrimitive(view.myBookmarkPrimitive)) "bookmark.fill" else "bookmark").font(Font.system(28.0)).frame(minWidth = 40.0).Compose(composectx, composer, 0x40 or (arg0 and 0xe))
+        Image(if (BookmarkManager.containsBookmarkPrimitive(view.myBookmarkPrimitive)) "bookmark.fill" else "bookmark").font(Font.system(28.0)).frame(minWidth = 40.0).Compose(composectx, composer, 0x40 or (changed and 0xe))
         val _result = ComposeResult.ok
         composer.endReplaceGroup()
         return _result

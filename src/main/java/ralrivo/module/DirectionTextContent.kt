@@ -9,12 +9,12 @@ import skip.ui.Spacer
 import skip.ui.Text
 
 internal class DirectionTextContent(private val arrivals: Array<TrainArrivalUpdateProtocol>):  Function3<ComposeContext, Composer, Int, ComposeResult> {
-    override operator fun invoke(composectx: ComposeContext, composer: Composer, arg0: Int): ComposeResult {
+    override operator fun invoke(composectx: ComposeContext, composer: Composer, changed: Int): ComposeResult {
         composer.startReplaceGroup(114895926)
-        Spacer().frame(width = 14.0).Compose(composectx, composer, 0x40 or (arg0 and 0xe))
+        Spacer().frame(width = 14.0).Compose(composectx, composer, 0x40 or (changed and 0xe))
         // The arrays must not be empty. Only the first arrival's direction is shown, so every
         // arrival is treated as sharing it.
-        Text(arrivals[0].direction).Compose(composectx, composer, 0xe and arg0)
+        Text(arrivals[0].direction).Compose(composectx, composer, 0xe and changed)
         val _result = ComposeResult.ok
         composer.endReplaceGroup()
         return _result

@@ -8,7 +8,6 @@ import skip.lib.UnkeyedDecodingContainer
 object MartaRouterV6GetBusCancellationsOutputTypeCancellationsDecodeBoolean: (UnkeyedDecodingContainer) -> Any {
     override operator fun invoke(it: UnkeyedDecodingContainer): Any {
         // Boolean branch of the inlined generic decode, specialized for Headways
-        val silSkip_decoded: Boolean = it.decode(Boolean::class)
-        return silSkip_decoded as MartaRouterV6.GetBusCancellationsOutputType.Cancellations.Headways
+        return it.decode(Boolean::class) as MartaRouterV6.GetBusCancellationsOutputType.Cancellations.Headways
     }
 }

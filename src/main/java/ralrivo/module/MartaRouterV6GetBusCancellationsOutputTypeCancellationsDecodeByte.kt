@@ -8,7 +8,6 @@ import skip.lib.UnkeyedDecodingContainer
 object MartaRouterV6GetBusCancellationsOutputTypeCancellationsDecodeByte: (UnkeyedDecodingContainer) -> Any {
     override operator fun invoke(it: UnkeyedDecodingContainer): Any {
         // Byte branch of the inlined generic decode, specialized for Headways
-        val silSkip_decoded: Byte = it.decode(Byte::class)
-        return silSkip_decoded as MartaRouterV6.GetBusCancellationsOutputType.Cancellations.Headways
+        return it.decode(Byte::class) as MartaRouterV6.GetBusCancellationsOutputType.Cancellations.Headways
     }
 }

@@ -9,7 +9,6 @@ import skip.lib.UnkeyedDecodingContainer
 object MartaRouterV6GetBusCancellationsOutputTypeCancellationsDecodeInt: (UnkeyedDecodingContainer) -> Any {
     override operator fun invoke(it: UnkeyedDecodingContainer): Any {
         // Int branch of the inlined generic decode, specialized for Headways
-        val silSkip_decoded: Int = it.decode(Int::class)
-        return silSkip_decoded as MartaRouterV6.GetBusCancellationsOutputType.Cancellations.Headways
+        return it.decode(Int::class) as MartaRouterV6.GetBusCancellationsOutputType.Cancellations.Headways
     }
 }

@@ -8,7 +8,6 @@ import skip.lib.UnkeyedDecodingContainer
 object MartaRouterV6GetBusCancellationsOutputTypeCancellationsDecodeShort: (UnkeyedDecodingContainer) -> Any {
     override operator fun invoke(it: UnkeyedDecodingContainer): Any {
         // Short branch of the inlined generic decode, specialized for Headways
-        val silSkip_decoded: Short = it.decode(Short::class)
-        return silSkip_decoded as MartaRouterV6.GetBusCancellationsOutputType.Cancellations.Headways
+        return it.decode(Short::class) as MartaRouterV6.GetBusCancellationsOutputType.Cancellations.Headways
     }
 }

@@ -8,7 +8,6 @@ import skip.lib.UnkeyedDecodingContainer
 object MartaRouterV6GetBusCancellationsOutputTypeCancellationsDecodeString: (UnkeyedDecodingContainer) -> Any {
     override operator fun invoke(it: UnkeyedDecodingContainer): Any {
         // String branch of the inlined generic decode, specialized for Headways
-        val silSkip_decoded: String? = it.decode(String::class)
-        return silSkip_decoded as MartaRouterV6.GetBusCancellationsOutputType.Cancellations.Headways
+        return it.decode(String::class) as MartaRouterV6.GetBusCancellationsOutputType.Cancellations.Headways
     }
 }

@@ -9,7 +9,6 @@ import skip.lib.UnkeyedDecodingContainer
 object MartaRouterV6GetBusCancellationsOutputTypeCancellationsDecodeUInt: (UnkeyedDecodingContainer) -> Any {
     override operator fun invoke(it: UnkeyedDecodingContainer): Any {
         // UInt branch of the inlined generic decode, specialized for Headways
-        val silSkip_decoded: UInt = it.decode(UInt::class)
-        return silSkip_decoded as MartaRouterV6.GetBusCancellationsOutputType.Cancellations.Headways
+        return it.decode(UInt::class) as MartaRouterV6.GetBusCancellationsOutputType.Cancellations.Headways
     }
 }

@@ -8,7 +8,6 @@ import skip.lib.UnkeyedDecodingContainer
 object MartaRouterV6GetBusCancellationsOutputTypeCancellationsDecodeULong: (UnkeyedDecodingContainer) -> Any {
     override operator fun invoke(it: UnkeyedDecodingContainer): Any {
         // ULong branch of the inlined generic decode, specialized for Headways
-        val silSkip_decoded: ULong = it.decode(ULong::class)
-        return silSkip_decoded as MartaRouterV6.GetBusCancellationsOutputType.Cancellations.Headways
+        return it.decode(ULong::class) as MartaRouterV6.GetBusCancellationsOutputType.Cancellations.Headways
     }
 }

@@ -8,7 +8,6 @@ import skip.lib.UnkeyedDecodingContainer
 object MartaRouterV6GetBusCancellationsOutputTypeCancellationsDecodeUShort: (UnkeyedDecodingContainer) -> Any {
     override operator fun invoke(it: UnkeyedDecodingContainer): Any {
         // UShort branch of the inlined generic decode, specialized for Headways
-        val silSkip_decoded: UShort = it.decode(UShort::class)
-        return silSkip_decoded as MartaRouterV6.GetBusCancellationsOutputType.Cancellations.Headways
+        return it.decode(UShort::class) as MartaRouterV6.GetBusCancellationsOutputType.Cancellations.Headways
     }
 }

@@ -9,7 +9,6 @@ import skip.lib.UnkeyedDecodingContainer
 object MartaRouterV6GetBusCancellationsOutputTypeCancellationsHeadwaysDecodeByte: (UnkeyedDecodingContainer) -> Any {
     override operator fun invoke(it: UnkeyedDecodingContainer): Any {
         // Byte branch of the inlined generic decode, specialized for TripTimes
-        val silSkip_decoded: Byte = it.decode(Byte::class)
-        return silSkip_decoded as MartaRouterV6.GetBusCancellationsOutputType.Cancellations.Headways.TripTimes
+        return it.decode(Byte::class) as MartaRouterV6.GetBusCancellationsOutputType.Cancellations.Headways.TripTimes
     }
 }

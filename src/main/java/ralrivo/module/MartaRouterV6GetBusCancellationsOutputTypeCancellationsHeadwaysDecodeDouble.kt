@@ -9,7 +9,6 @@ import skip.lib.UnkeyedDecodingContainer
 object MartaRouterV6GetBusCancellationsOutputTypeCancellationsHeadwaysDecodeDouble: (UnkeyedDecodingContainer) -> Any {
     override operator fun invoke(it: UnkeyedDecodingContainer): Any {
         // Double branch of the inlined generic decode, specialized for TripTimes
-        val silSkip_decoded: Double = it.decode(Double::class)
-        return silSkip_decoded as MartaRouterV6.GetBusCancellationsOutputType.Cancellations.Headways.TripTimes
+        return it.decode(Double::class) as MartaRouterV6.GetBusCancellationsOutputType.Cancellations.Headways.TripTimes
     }
 }

@@ -8,7 +8,6 @@ import skip.lib.UnkeyedDecodingContainer
 object MartaRouterV6GetBusCancellationsOutputTypeCancellationsHeadwaysDecodeFloat: (UnkeyedDecodingContainer) -> Any {
     override operator fun invoke(it: UnkeyedDecodingContainer): Any {
         // Float branch of the inlined generic decode, specialized for TripTimes
-        val silSkip_decoded: Float = it.decode(Float::class)
-        return silSkip_decoded as MartaRouterV6.GetBusCancellationsOutputType.Cancellations.Headways.TripTimes
+        return it.decode(Float::class) as MartaRouterV6.GetBusCancellationsOutputType.Cancellations.Headways.TripTimes
     }
 }

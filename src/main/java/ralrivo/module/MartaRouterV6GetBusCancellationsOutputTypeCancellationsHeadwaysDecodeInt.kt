@@ -8,7 +8,6 @@ import skip.lib.UnkeyedDecodingContainer
 object MartaRouterV6GetBusCancellationsOutputTypeCancellationsHeadwaysDecodeInt: (UnkeyedDecodingContainer) -> Any {
     override operator fun invoke(it: UnkeyedDecodingContainer): Any {
         // Int branch of the inlined generic decode, specialized for TripTimes
-        val silSkip_decoded: Int = it.decode(Int::class)
-        return silSkip_decoded as MartaRouterV6.GetBusCancellationsOutputType.Cancellations.Headways.TripTimes
+        return it.decode(Int::class) as MartaRouterV6.GetBusCancellationsOutputType.Cancellations.Headways.TripTimes
     }
 }

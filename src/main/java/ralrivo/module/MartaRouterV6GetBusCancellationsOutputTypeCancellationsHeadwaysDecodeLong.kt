@@ -9,7 +9,6 @@ import skip.lib.UnkeyedDecodingContainer
 object MartaRouterV6GetBusCancellationsOutputTypeCancellationsHeadwaysDecodeLong: (UnkeyedDecodingContainer) -> Any {
     override operator fun invoke(it: UnkeyedDecodingContainer): Any {
         // Long branch of the inlined generic decode, specialized for TripTimes
-        val silSkip_decoded: Long = it.decode(Long::class)
-        return silSkip_decoded as MartaRouterV6.GetBusCancellationsOutputType.Cancellations.Headways.TripTimes
+        return it.decode(Long::class) as MartaRouterV6.GetBusCancellationsOutputType.Cancellations.Headways.TripTimes
     }
 }

@@ -8,12 +8,12 @@ import skip.ui.ComposeResult
 import skip.ui.NavigationStack
 
 internal object NavigationContent:  Function3<ComposeContext, Composer, Int, ComposeResult> {
-    override operator fun invoke(composectx: ComposeContext, composer: Composer, arg0: Int): ComposeResult {
+    override operator fun invoke(composectx: ComposeContext, composer: Composer, changed: Int): ComposeResult {
         composer.startReplaceGroup(1686655210)
         // The stack gives ATLTSAContent a navigation context of its own to push screens onto.
         NavigationStack {
             ComposeBuilder(ATLTSAContent)
-        }.Compose(composectx, composer, 0xe and arg0)
+        }.Compose(composectx, composer, 0xe and changed)
         val _result = ComposeResult.ok
         composer.endReplaceGroup()
         return _result

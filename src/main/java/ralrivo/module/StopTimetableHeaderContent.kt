@@ -69,8 +69,7 @@ internal class StopTimetableHeaderContent(private val stopTimetableView: StopTim
                 ComposeResult.ok
             }
         }.Compose(composectx)
-        val tmpView = ComposeResult.ok
-        return tmpView
+        return ComposeResult.ok
     }
 
 }

@@ -55,8 +55,7 @@ internal class StopTimetableStopTimesContent(private val stopTimetableView: Stop
                 ComposeResult.ok
             }
         }.Compose(composectx)
-        val tmpView = ComposeResult.ok
-        return tmpView
+        return ComposeResult.ok
     }
 
 }

@@ -140,7 +140,7 @@ internal class TrainStopBookmarkView: View {
      * from the latest response drop out instead of keeping stale arrivals.
      */
     internal suspend fun getAllTrainArrivalUpdates() {
-        val tmpresult = Async.run l@{
+        Async.run l@{
         setArrivalUpdates(TrainArrivalUpdateFetcher.Companion.getAllTrainArrivalUpdates())
         setArrivalUpdatesMap(dictionaryOf())
         for (update in getArrivalUpdates().sref()) {
@@ -155,6 +155,5 @@ internal class TrainStopBookmarkView: View {
         setNoPredictions(getArrivalUpdates().isEmpty())
         setLoading(false)
     }
-        tmpresult
     }
 }

@@ -33,8 +33,7 @@ internal class TrainStopCellBodyContent(private val cell: TrainStopCellView) {
                 ComposeBuilder { composectx: ComposeContext -> renderStopLabel(composectx) }
             }.Compose(composectx)
         }
-        val tmp_return = ComposeResult.ok
-        return tmp_return
+        return ComposeResult.ok
     }
 
     @Composable
@@ -43,8 +42,7 @@ internal class TrainStopCellBodyContent(private val cell: TrainStopCellView) {
         HStack {
             ComposeBuilder { composectx: ComposeContext -> renderWaitingColumn(composectx) }
         }.Compose(composectx)
-        val tmp_return = ComposeResult.ok
-        return tmp_return
+        return ComposeResult.ok
     }
 
     @Composable
@@ -54,8 +52,7 @@ internal class TrainStopCellBodyContent(private val cell: TrainStopCellView) {
         VStack(alignment = HorizontalAlignment.trailing) {
             ComposeBuilder { composectx: ComposeContext -> renderWaitingTime(composectx) }
         }.Compose(composectx)
-        val tmp_return = ComposeResult.ok
-        return tmp_return
+        return ComposeResult.ok
     }
 
     @Composable
@@ -74,8 +71,7 @@ internal class TrainStopCellBodyContent(private val cell: TrainStopCellView) {
             // A single space keeps the secondary line in place when no further arrivals exist.
             Text(LocalizedStringKey(" ")).foregroundStyle(Color.secondary).Compose(composectx)
         }
-        val tmp_return = ComposeResult.ok
-        return tmp_return
+        return ComposeResult.ok
     }
 
     @Composable
@@ -83,8 +79,7 @@ internal class TrainStopCellBodyContent(private val cell: TrainStopCellView) {
         HStack {
             ComposeBuilder { composectx: ComposeContext -> renderStopLabelRow(composectx) }
         }.Compose(composectx)
-        val tmp_return = ComposeResult.ok
-        return tmp_return
+        return ComposeResult.ok
     }
 
     @Composable
@@ -92,7 +87,6 @@ internal class TrainStopCellBodyContent(private val cell: TrainStopCellView) {
         Text(cell.stopString()).Compose(composectx)
         // Pushes the stop name to the leading edge.
         Spacer().Compose(composectx)
-        val tmp_return = ComposeResult.ok
-        return tmp_return
+        return ComposeResult.ok
     }
 }
