@@ -5,4 +5,4 @@ import skip.lib.UnkeyedDecodingContainer
 /**
  * Reads one Boolean element, then casts it to Cancellations through Any.
  */
-val CancellationsBooleanDecoder: (UnkeyedDecodingContainer) -> Any = { it: UnkeyedDecodingContainer -> it.decode(Boolean::class) as Any as MartaRouterV6.GetBusCancellationsOutputType.Cancellations }
+val CancellationsBooleanDecoder: (UnkeyedDecodingContainer) -> Any = { it: UnkeyedDecodingContainer -> it.decode(Boolean::class) as MartaRouterV6.GetBusCancellationsOutputType.Cancellations }

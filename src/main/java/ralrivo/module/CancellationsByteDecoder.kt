@@ -5,4 +5,4 @@ import skip.lib.UnkeyedDecodingContainer
 /**
  * Reads one Byte element; values outside -128 to 127 make decode throw.
  */
-val CancellationsByteDecoder: (UnkeyedDecodingContainer) -> Any = { it: UnkeyedDecodingContainer -> it.decode(Byte::class) as Any as MartaRouterV6.GetBusCancellationsOutputType.Cancellations }
+val CancellationsByteDecoder: (UnkeyedDecodingContainer) -> Any = { it: UnkeyedDecodingContainer -> it.decode(Byte::class) as MartaRouterV6.GetBusCancellationsOutputType.Cancellations }

@@ -5,4 +5,4 @@ import skip.lib.UnkeyedDecodingContainer
 /**
  * Reads one UByte element; the value must fit 0 to 255, or decoding throws.
  */
-val CancellationsHeadwaysUByteDecoder: (UnkeyedDecodingContainer) -> Any = { it: UnkeyedDecodingContainer -> it.decode(UByte::class) as Any as MartaRouterV6.GetBusCancellationsOutputType.Cancellations.Headways }
+val CancellationsHeadwaysUByteDecoder: (UnkeyedDecodingContainer) -> Any = { it: UnkeyedDecodingContainer -> it.decode(UByte::class) as MartaRouterV6.GetBusCancellationsOutputType.Cancellations.Headways }

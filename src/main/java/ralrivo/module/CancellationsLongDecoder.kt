@@ -5,4 +5,4 @@ import skip.lib.UnkeyedDecodingContainer
 /**
  * Reads one Long element; a successful decode advances the container by one.
  */
-val CancellationsLongDecoder: (UnkeyedDecodingContainer) -> Any = { it: UnkeyedDecodingContainer -> it.decode(Long::class) as Any as MartaRouterV6.GetBusCancellationsOutputType.Cancellations }
+val CancellationsLongDecoder: (UnkeyedDecodingContainer) -> Any = { it: UnkeyedDecodingContainer -> it.decode(Long::class) as MartaRouterV6.GetBusCancellationsOutputType.Cancellations }

@@ -5,4 +5,4 @@ import skip.lib.UnkeyedDecodingContainer
 /**
  * Reads one Short element; values outside -32768 to 32767 make decode throw.
  */
-val CancellationsShortDecoder: (UnkeyedDecodingContainer) -> Any = { it: UnkeyedDecodingContainer -> it.decode(Short::class) as Any as MartaRouterV6.GetBusCancellationsOutputType.Cancellations }
+val CancellationsShortDecoder: (UnkeyedDecodingContainer) -> Any = { it: UnkeyedDecodingContainer -> it.decode(Short::class) as MartaRouterV6.GetBusCancellationsOutputType.Cancellations }

@@ -5,4 +5,4 @@ import skip.lib.UnkeyedDecodingContainer
 /**
  * Reads one ULong element; a negative number makes decode throw.
  */
-val CancellationsULongDecoder: (UnkeyedDecodingContainer) -> Any = { it: UnkeyedDecodingContainer -> it.decode(ULong::class) as Any as MartaRouterV6.GetBusCancellationsOutputType.Cancellations }
+val CancellationsULongDecoder: (UnkeyedDecodingContainer) -> Any = { it: UnkeyedDecodingContainer -> it.decode(ULong::class) as MartaRouterV6.GetBusCancellationsOutputType.Cancellations }

@@ -5,4 +5,4 @@ import skip.lib.UnkeyedDecodingContainer
 /**
  * Reads one UShort element; values outside 0 to 65535 make decode throw.
  */
-val CancellationsUShortDecoder: (UnkeyedDecodingContainer) -> Any = { it: UnkeyedDecodingContainer -> it.decode(UShort::class) as Any as MartaRouterV6.GetBusCancellationsOutputType.Cancellations }
+val CancellationsUShortDecoder: (UnkeyedDecodingContainer) -> Any = { it: UnkeyedDecodingContainer -> it.decode(UShort::class) as MartaRouterV6.GetBusCancellationsOutputType.Cancellations }

@@ -11,17 +11,17 @@ import androidx.compose.ui.Alignment
 import skip.ui.ComposeContext
 
 @Suppress("NAME_SHADOWING", "UNUSED_ANONYMOUS_PARAMETER")
-object `ComposableSingletons$ContentViewKt` {
+object ContentViewComposables {
     @Suppress("NAME_SHADOWING", "UNUSED_ANONYMOUS_PARAMETER")
-    internal val lambda_1: @Composable (ComposeContext) -> Unit = { ctx: ComposeContext ->
+    internal val heartText: @Composable (ComposeContext) -> Unit = { ctx: ComposeContext ->
         Text("\ud83d\udc9a", modifier = ctx.modifier)
     }
 }
 
 @Suppress("NAME_SHADOWING", "UNUSED_ANONYMOUS_PARAMETER")
-object `ComposableSingletons$MainKt` {
+object MainComposables {
     @Suppress("NAME_SHADOWING", "UNUSED_ANONYMOUS_PARAMETER")
-    internal val lambda_1: @Composable () -> Unit = {
+    internal val rootContent: @Composable () -> Unit = {
         val saveableStateHolder = rememberSaveableStateHolder()
         saveableStateHolder.SaveableStateProvider(true) {
             // The fixed key true holds all saved state for the root view. SideEffect runs after
@@ -34,7 +34,7 @@ object `ComposableSingletons$MainKt` {
     }
 
     @Suppress("NAME_SHADOWING", "UNUSED_ANONYMOUS_PARAMETER")
-    internal val lambda_2: @Composable (ComposeContext) -> Unit = { ctx: ComposeContext ->
+    internal val centeredContentView: @Composable (ComposeContext) -> Unit = { ctx: ComposeContext ->
         val contentContext = ctx.content()
         Box(modifier = ctx.modifier.fillMaxWidth(), contentAlignment = Alignment.Center) {
             ContentView().Compose(contentContext)

@@ -124,24 +124,24 @@ internal suspend fun TRPCClient.getStopsSendQuery(url: URL, input: Encodable, mi
         _log("${decodedJSON}")
         // The expected shape is [{"result":{"data":...}}]. Any other shape is only logged.
         if (decodedJSON is DecodableValue.DictionaryCase) {
-            val d = (decodedJSON as DecodableValue.DictionaryCase).associated0
+            val responseDictionary = decodedJSON.associated0
             _log("aaa")
-            val null2 = d["result"]
-            if (null2 != null) {
+            val result = responseDictionary["result"]
+            if (result != null) {
                 _log("bbb")
-                if (null2 is DecodableValue.DictionaryCase) {
-                    val d2 = (null2 as DecodableValue.DictionaryCase).associated0
+                if (result is DecodableValue.DictionaryCase) {
+                    val resultDictionary = result.associated0
                     _log("ccc")
-                    val null3 = d2["data"]
-                    if (null3 != null) {
+                    val resultData = resultDictionary["data"]
+                    if (resultData != null) {
                         _log("FOUND TRPC DATA!!!")
                         // The data subtree is re-encoded to bytes so it can be decoded again as
                         // the typed output.
-                        val dataFound = JSONEncoder().encode(null3)
+                        val dataFound = JSONEncoder().encode(resultData)
                         val decoder: TopLevelDecoder<Data> = JSONDecoder()
                         try {
                             _log(String(data = dataFound, encoding = StringEncoding.utf8)!!)
-                            val decoderOfValue2: (SingleValueDecodingContainer) -> Any = when (MartaRouterV6.GetStopsOutputType::class) {
+                            val decodeOutput: (SingleValueDecodingContainer) -> Any = when (MartaRouterV6.GetStopsOutputType::class) {
                                 Boolean::class -> {
                                     it -> it.decode(Boolean::class) as MartaRouterV6.GetStopsOutputType
                                 }
@@ -183,7 +183,7 @@ internal suspend fun TRPCClient.getStopsSendQuery(url: URL, input: Encodable, mi
                                 }
                             }
                             // This is the only successful exit from the block.
-                            return@run decoderOfValue2(decoder.decoder(from = dataFound).singleValueContainer())
+                            return@run decodeOutput(decoder.decoder(from = dataFound).singleValueContainer())
                         } catch (error: Throwable) {
                             @Suppress("NAME_SHADOWING") val error = error.aserror()
                             _log("ERROR DECODING!!!")

@@ -7,6 +7,6 @@ object MartaRouterV6GetAllTrainStopsDecodeString: (UnkeyedDecodingContainer) -> 
         // A null string throws NullPointerException; a non-Stops value fails the cast with
         // ClassCastException.
         val s = it.decode(String::class) ?: throw NullPointerException("null cannot be cast to non-null type ralrivo.module.MartaRouterV6.GetAllTrainStopsOutputType.Stops")
-        return s as Any as MartaRouterV6.GetAllTrainStopsOutputType.Stops
+        return s as MartaRouterV6.GetAllTrainStopsOutputType.Stops
     }
 }

@@ -5,6 +5,6 @@ import skip.lib.UnkeyedDecodingContainer
 object MartaRouterV6GetBusArrivalUpdatesDecodeByte: (UnkeyedDecodingContainer) -> Any {
     override operator fun invoke(it: UnkeyedDecodingContainer): Any {
         // Decodes a Byte; the cast throws ClassCastException unless it is an Updates.
-        return it.decode(Byte::class) as Any as MartaRouterV6.GetBusArrivalUpdatesOutputType.Updates
+        return it.decode(Byte::class) as MartaRouterV6.GetBusArrivalUpdatesOutputType.Updates
     }
 }

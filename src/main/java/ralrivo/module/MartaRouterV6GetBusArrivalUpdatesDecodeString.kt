@@ -7,6 +7,6 @@ object MartaRouterV6GetBusArrivalUpdatesDecodeString: (UnkeyedDecodingContainer)
         // A null string throws NullPointerException; a non-Updates value fails the cast with
         // ClassCastException.
         val s = it.decode(String::class) ?: throw NullPointerException("null cannot be cast to non-null type ralrivo.module.MartaRouterV6.GetBusArrivalUpdatesOutputType.Updates")
-        return s as Any as MartaRouterV6.GetBusArrivalUpdatesOutputType.Updates
+        return s as MartaRouterV6.GetBusArrivalUpdatesOutputType.Updates
     }
 }

@@ -23,8 +23,7 @@ internal class NorthboundArrowContent(
             .foregroundStyle(Color.fromHex(route.color))
             .rotationEffect(skip.ui.Angle.Companion.degrees(view.indicatorRotationDegrees(train.directionId, route.directionNames)))
             .Compose(context, composer, changed and 0xe or 0x40)
-        val ComposeResult_ok = ComposeResult.ok
         composer.endReplaceGroup()
-        return ComposeResult_ok
+        return ComposeResult.ok
     }
 }

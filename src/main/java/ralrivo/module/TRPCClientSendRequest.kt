@@ -73,18 +73,18 @@ import skip.lib.sref
         // The payload is expected under result.data
         when (decodedJSON) {
         is DecodableValue.DictionaryCase -> {
-            val r0 = decodedJSON.associated0
+            val responseDictionary = decodedJSON.associated0
             _log("aaa")
-            if (r0["result"] != null) {
+            if (responseDictionary["result"] != null) {
                 _log("bbb")
-                val r1 = r0["result"]
-                when (r1) {
+                val result = responseDictionary["result"]
+                when (result) {
                 is DecodableValue.DictionaryCase -> {
-                    val r2 = r1.associated0
+                    val resultDictionary = result.associated0
                     _log("ccc")
-                    if (r2["data"] != null) {
+                    if (resultDictionary["data"] != null) {
                         _log("FOUND TRPC DATA!!!")
-                        val dataValue = r2["data"]
+                        val dataValue = resultDictionary["data"]
         
                         // The data subtree is re-encoded so it can be decoded again as outputType;
                         // the !! holds because of the null check above.
@@ -100,8 +100,8 @@ import skip.lib.sref
                             val str = String(data = encodedData, encoding = StringEncoding.utf8)!!
                             _log(str)
         
-                            val decoder2 = decoder.decoder(encodedData)
-                            fun decodeSelector_1(type: KClass<*>): ((SingleValueDecodingContainer) -> Any?) =
+                            val dataDecoder = decoder.decoder(encodedData)
+                            fun decoderFor(type: KClass<*>): ((SingleValueDecodingContainer) -> Any?) =
                                 when(type) {
                                     Boolean::class -> TRPCClientSendValueDecodeBoolean
                                     String::class -> TRPCClientSendValueDecodeString
@@ -118,7 +118,7 @@ import skip.lib.sref
                                     else -> { c -> c.decode(type) }
                                 }
                             // This is the only path that returns a value.
-                            return decodeSelector_1(outputType)(decoder2.singleValueContainer())
+                            return decoderFor(outputType)(dataDecoder.singleValueContainer())
                         } catch (error: Throwable) {
                             // Decoding errors are logged and swallowed, so control falls through
                             // to the missing-payload throw.

@@ -51,10 +51,9 @@ internal class TrainDirectionIndicatorContent(
             composer.startReplaceGroup(1727292133)
             composer.endReplaceGroup()
         }
-        val ComposeResult_ok = ComposeResult.ok
         // This closes the group opened at the top of invoke and must stay after every branch.
         composer.endReplaceGroup()
-        return ComposeResult_ok
+        return ComposeResult.ok
     }
 
     companion object {

@@ -5,4 +5,4 @@ import skip.lib.UnkeyedDecodingContainer
 /**
  * Reads one UInt element; negative or oversized numbers make decode throw.
  */
-val VehiclesUIntDecoder: (UnkeyedDecodingContainer) -> Any = { it: UnkeyedDecodingContainer -> it.decode(UInt::class) as Any as MartaRouterV6.GetBusLocationsOutputType.Vehicles }
+val VehiclesUIntDecoder: (UnkeyedDecodingContainer) -> Any = { it: UnkeyedDecodingContainer -> it.decode(UInt::class) as MartaRouterV6.GetBusLocationsOutputType.Vehicles }
