@@ -10,8 +10,7 @@ internal object ATLTSAContent:  Function3<ComposeContext, Composer, Int, Compose
         composer.startReplaceGroup(599126912)
         // This object holds no state, so every invoke builds a fresh ATLTSAView.
         ATLTSAView().Compose(composectx, composer, 0x40 or (changed and 0xe))
-        val _result = ComposeResult.ok
         composer.endReplaceGroup()
-        return _result
+        return ComposeResult.ok
     }
 }

@@ -8,13 +8,12 @@ import skip.ui.LocalizedStringKey
 import skip.ui.Text
 
 internal object AllStationArrivalsLabel: (ComposeContext, Composer, Int) -> ComposeResult {
-    override fun invoke(p1_ComposeContext: ComposeContext, p1_Composer: Composer, p1_Int: Int): ComposeResult {
-        p1_Composer.startReplaceGroup(-982541497)
+    override fun invoke(composectx: ComposeContext, composer: Composer, changed: Int): ComposeResult {
+        composer.startReplaceGroup(-982541497)
         // The title3 bold styling matches LiveSystemMapLabel, so the two link labels look alike;
         // change both together.
-        Text(LocalizedStringKey("All Station Arrivals")).font(Font.title3).bold().Compose(p1_ComposeContext, p1_Composer, p1_Int and 14)
-        val result = ComposeResult.ok
-        p1_Composer.endReplaceGroup()
-        return result
+        Text(LocalizedStringKey("All Station Arrivals")).font(Font.title3).bold().Compose(composectx, composer, changed and 14)
+        composer.endReplaceGroup()
+        return ComposeResult.ok
     }
 }

@@ -7,17 +7,16 @@ import skip.ui.ComposeResult
 import skip.ui.NavigationLink
 
 internal object AllTrainStopsLinkContent: (ComposeContext, Composer, Int) -> ComposeResult {
-    override fun invoke(p1_ComposeContext: ComposeContext, p1_Composer: Composer, p1_Int: Int): ComposeResult {
-        p1_Composer.startReplaceGroup(275964576)
+    override fun invoke(composectx: ComposeContext, composer: Composer, changed: Int): ComposeResult {
+        composer.startReplaceGroup(275964576)
         // Destination and label are both stateless objects, so this link depends on no routesView
         // data and captures nothing.
         NavigationLink(destination = {
             ComposeBuilder(AllTrainStopsContent)
         }, label = {
             ComposeBuilder(AllStationArrivalsLabel)
-        }).Compose(p1_ComposeContext, p1_Composer, p1_Int and 14)
-        val result = ComposeResult.ok
-        p1_Composer.endReplaceGroup()
-        return result
+        }).Compose(composectx, composer, changed and 14)
+        composer.endReplaceGroup()
+        return ComposeResult.ok
     }
 }

@@ -26,8 +26,7 @@ internal class ArrivalDetailsContent(private val update: TrainArrivalUpdateProto
         val waitingInterpolation = LocalizedStringKey.StringInterpolation(0, 0)
         waitingInterpolation.appendInterpolation(update.waitingTime)
         Text(LocalizedStringKey(waitingInterpolation)).Compose(composectx, composer, 0xe and changed)
-        val _result = ComposeResult.ok
         composer.endReplaceGroup()
-        return _result
+        return ComposeResult.ok
     }
 }

@@ -25,8 +25,7 @@ internal class ArrivalLineContent(private val update: TrainArrivalUpdateProtocol
         HStack {
             ComposeBuilder(ArrivalDetailsContent(update))
         }.Compose(composectx, composer, 0xe and changed)
-        val _result = ComposeResult.ok
         composer.endReplaceGroup()
-        return _result
+        return ComposeResult.ok
     }
 }

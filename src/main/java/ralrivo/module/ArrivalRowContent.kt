@@ -14,8 +14,7 @@ internal class ArrivalRowContent(private val update: TrainArrivalUpdateProtocol)
         HStack {
             ComposeBuilder(ArrivalLineContent(update))
         }.Compose(composectx, composer, 0xe and changed)
-        val _result = ComposeResult.ok
         composer.endReplaceGroup()
-        return _result
+        return ComposeResult.ok
     }
 }

@@ -20,8 +20,7 @@ internal class ArrivalsContent(private val arrivals: Array<TrainArrivalUpdatePro
         VStack {
             ComposeBuilder(ArrivalsListContent(arrivals))
         }.Compose(composectx, composer, 0xe and changed)
-        val _result = ComposeResult.ok
         composer.endReplaceGroup()
-        return _result
+        return ComposeResult.ok
     }
 }

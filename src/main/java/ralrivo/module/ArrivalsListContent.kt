@@ -16,8 +16,7 @@ internal class ArrivalsListContent(private val arrivals: Array<TrainArrivalUpdat
         ForEach(arrivals, id = { it }) { update ->
             ComposeBuilder(ArrivalRowContent(update))
         }.Compose(composectx, composer, 0xe and changed)
-        val _result = ComposeResult.ok
         composer.endReplaceGroup()
-        return _result
+        return ComposeResult.ok
     }
 }

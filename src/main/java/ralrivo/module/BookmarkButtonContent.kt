@@ -52,8 +52,7 @@ internal class BookmarkButtonContent(private val view: TrainStopView):  Function
             ComposeBuilder(BookmarkIconContent(view))
         }).buttonStyle(ButtonStyle.plain).foregroundStyle(Color.blue).Compose(composectx, composer, 0x40 or (changed and 0xe))
         Spacer().Compose(composectx, composer, 0xe and changed)
-        val _result = ComposeResult.ok
         composer.endReplaceGroup()
-        return _result
+        return ComposeResult.ok
     }
 }

@@ -15,8 +15,7 @@ internal class BookmarkIconContent(private val view: TrainStopView):  Function3<
     override operator fun invoke(composectx: ComposeContext, composer: Composer, changed: Int): ComposeResult {
         composer.startReplaceGroup(1187334354)
         Image(if (BookmarkManager.containsBookmarkPrimitive(view.myBookmarkPrimitive)) "bookmark.fill" else "bookmark").font(Font.system(28.0)).frame(minWidth = 40.0).Compose(composectx, composer, 0x40 or (changed and 0xe))
-        val _result = ComposeResult.ok
         composer.endReplaceGroup()
-        return _result
+        return ComposeResult.ok
     }
 }

@@ -28,8 +28,7 @@ internal class BookmarkSectionContent(private val view: TrainStopView):  Functio
                 }.Compose(composectx, composer, 0xe and changed)
             }
         }
-        val _result = ComposeResult.ok
         composer.endReplaceGroup()
-        return _result
+        return ComposeResult.ok
     }
 }

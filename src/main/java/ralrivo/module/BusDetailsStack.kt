@@ -18,8 +18,7 @@ internal class BusDetailsStack(
    override fun invoke(composectx: ComposeContext, composer: Composer, changed: Int): ComposeResult {
        composer.startReplaceGroup(253493855)
        VStack(HorizontalAlignment.leading) { ComposeBuilder(BusDetailsText(bus, mapView)) }.Compose(composectx, composer, changed and 0xe)
-       val r = ComposeResult.ok
        composer.endReplaceGroup()
-       return r
+       return ComposeResult.ok
    }
 }

@@ -28,8 +28,7 @@ internal class BusDetailsText(
        // The direction is separate text, so it is not bold like the route and vehicle lines.
        directionInterpolation.appendInterpolation(mapView.directionName(bus.direction))
        Text(LocalizedStringKey(directionInterpolation)).Compose(composectx, composer, changed and 0xe)
-       val r = ComposeResult.ok
        composer.endReplaceGroup()
-       return r
+       return ComposeResult.ok
    }
 }

@@ -26,11 +26,11 @@ internal class BusIndicatorContent(
             // indicator. East and west stack vertically, while north and south sit side by side.
             when {
                 view.directionName(bus.direction) == "Eastbound" ->
-                    VStack(spacing = 1.0) { ComposeBuilder(BusArrowContent(view, bus)) }.Compose(composectx)
+                    VStack(spacing = 1.0) { ComposeBuilder(BusEastboundContent(view, bus)) }.Compose(composectx)
                 view.directionName(bus.direction) == "Westbound" ->
-                    VStack(spacing = 1.0) { ComposeBuilder(BusArrowSecondContent(view, bus)) }.Compose(composectx)
+                    VStack(spacing = 1.0) { ComposeBuilder(BusWestboundContent(view, bus)) }.Compose(composectx)
                 view.directionName(bus.direction) == "Northbound" ->
-                    HStack(spacing = 1.0) { ComposeBuilder(BusArrowThirdContent(view, bus)) }.Compose(composectx)
+                    HStack(spacing = 1.0) { ComposeBuilder(BusNorthboundContent(view, bus)) }.Compose(composectx)
                 view.directionName(bus.direction) == "Southbound" ->
                     HStack(spacing = 1.0) { BusSouthboundContent(view, bus) }.Compose(composectx)
             }

@@ -31,10 +31,9 @@ internal class BusRoutesViewBody: Function3<ComposeContext, Composer, Int, Compo
             .searchable(Binding({ view._searchText.wrappedValue }, { view._searchText.wrappedValue = it }))
             .loadingView(view.routes.count == 0)
             .Compose(composectx, composer, changed and 0xe or 64)
-        val _result = ComposeResult.ok
         // Must pair with the startReplaceGroup above; the result is captured first.
         composer.endReplaceGroup()
-        return _result
+        return ComposeResult.ok
     }
 
     private fun bodyContent(): View = ComposeBuilder(BusRoutesViewBodyCancellations(view))

@@ -32,9 +32,8 @@ internal class BusRoutesViewBodyCancellations: Function3<ComposeContext, Compose
             routesSection()
         }
             .Compose(composectx, composer, changed and 0xe)
-        val _result = ComposeResult.ok
         composer.endReplaceGroup()
-        return _result
+        return ComposeResult.ok
     }
 
     private fun cancellationsSection() = ComposeBuilder(CancellationsLinkContent(view))

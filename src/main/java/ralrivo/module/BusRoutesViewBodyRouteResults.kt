@@ -36,9 +36,8 @@ internal class BusRoutesViewBodyRouteResults: Function3<ComposeContext, Composer
             }
                 .Compose(composectx, composer, changed and 0xe)
         }
-        val _result = ComposeResult.ok
         composer.endReplaceGroup()
-        return _result
+        return ComposeResult.ok
     }
 
     private fun routeItem(route: MartaRouterV6.GetRoutesOutputType.Routes): View {

@@ -29,9 +29,8 @@ internal class BusStopCellViewBody: Function3<ComposeContext, Composer, Int, Com
             stopLabel()
         }
             .Compose(composectx, composer, changed and 0xe)
-        val _result = ComposeResult.ok
         composer.endReplaceGroup()
-        return _result
+        return ComposeResult.ok
     }
 
     private fun stopLabel() = ComposeBuilder(BusStopCellViewStopLabel(view))

@@ -27,9 +27,8 @@ internal class BusStopCellViewStopLabel: Function3<ComposeContext, Composer, Int
             }
                 .Compose(composectx, composer, changed and 0xe)
         }
-        val _result = ComposeResult.ok
         composer.endReplaceGroup()
-        return _result
+        return ComposeResult.ok
     }
 
     private fun updateRow() = ComposeBuilder(BusStopCellViewUpdateColumn(view))

@@ -25,9 +25,8 @@ internal class BusStopCellViewUpdateColumn: Function3<ComposeContext, Composer, 
             updateTexts()
         }
             .Compose(composectx, composer, changed and 0xe)
-        val _result = ComposeResult.ok
         composer.endReplaceGroup()
-        return _result
+        return ComposeResult.ok
     }
 
     private fun updateTexts() = ComposeBuilder(BusStopCellViewUpdateTexts(view))

@@ -51,9 +51,8 @@ internal class BusStopCellViewUpdateTexts: Function3<ComposeContext, Composer, I
                 .Compose(composectx, composer, changed and 0xe)
             composer.endReplaceGroup()
         }
-        val _result = ComposeResult.ok
         composer.endReplaceGroup()
-        return _result
+        return ComposeResult.ok
     }
 
     internal companion object {

@@ -10,18 +10,17 @@ import skip.ui.Text
 import skip.ui.ZStack
 
 internal class CancellationCountHeader(private val routesView: BusRoutesView) : (ComposeContext, Composer, Int) -> ComposeResult {
-    override fun invoke(p1_ComposeContext: ComposeContext, p1_Composer: Composer, p1_Int: Int): ComposeResult {
-        p1_Composer.startReplaceGroup(-1920151863)
+    override fun invoke(composectx: ComposeContext, composer: Composer, changed: Int): ComposeResult {
+        composer.startReplaceGroup(-1920151863)
         // Top-leading alignment is the point the badge's negative offset is measured from.
-        ZStack(alignment = Alignment.topLeading, content = { ComposeBuilder(ExclamationBadgeContent) }).Compose(p1_ComposeContext, p1_Composer, p1_Int and 14)
+        ZStack(alignment = Alignment.topLeading, content = { ComposeBuilder(ExclamationBadgeContent) }).Compose(composectx, composer, changed and 14)
         // The count is appended before the literal, so a total of 3 yields "3 Bus cancellations",
         // rebuilt from the current total on each invoke.
         Text(LocalizedStringKey(LocalizedStringKey.StringInterpolation(literalCapacity = 0, interpolationCount = 0).also { stringInterpolation ->
             stringInterpolation.appendInterpolation(routesView.totalCancellationCount)
             stringInterpolation.appendLiteral(" Bus cancellations")
-        })).Compose(p1_ComposeContext, p1_Composer, p1_Int and 14)
-        val result = ComposeResult.ok
-        p1_Composer.endReplaceGroup()
-        return result
+        })).Compose(composectx, composer, changed and 14)
+        composer.endReplaceGroup()
+        return ComposeResult.ok
     }
 }

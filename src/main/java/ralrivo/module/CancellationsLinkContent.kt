@@ -7,8 +7,8 @@ import skip.ui.ComposeResult
 import skip.ui.NavigationLink
 
 internal class CancellationsLinkContent(private val routesView: BusRoutesView) : (ComposeContext, Composer, Int) -> ComposeResult {
-    override fun invoke(p1_ComposeContext: ComposeContext, p1_Composer: Composer, p1_Int: Int): ComposeResult {
-        p1_Composer.startReplaceGroup(203268858)
+    override fun invoke(composectx: ComposeContext, composer: Composer, changed: Int): ComposeResult {
+        composer.startReplaceGroup(203268858)
         // Both closures are passed here, not called; BusCancellationsContent and
         // CancellationHeaderRow are only constructed when NavigationLink invokes them, each with
         // the same routesView.
@@ -16,9 +16,8 @@ internal class CancellationsLinkContent(private val routesView: BusRoutesView) :
             ComposeBuilder(BusCancellationsContent(routesView))
         }, label = {
             ComposeBuilder(CancellationHeaderRow(routesView))
-        }).Compose(p1_ComposeContext, p1_Composer, p1_Int and 14)
-        val result = ComposeResult.ok
-        p1_Composer.endReplaceGroup()
-        return result
+        }).Compose(composectx, composer, changed and 14)
+        composer.endReplaceGroup()
+        return ComposeResult.ok
     }
 }

@@ -15,8 +15,7 @@ internal class DirectionTextContent(private val arrivals: Array<TrainArrivalUpda
         // The arrays must not be empty. Only the first arrival's direction is shown, so every
         // arrival is treated as sharing it.
         Text(arrivals[0].direction).Compose(composectx, composer, 0xe and changed)
-        val _result = ComposeResult.ok
         composer.endReplaceGroup()
-        return _result
+        return ComposeResult.ok
     }
 }

@@ -7,17 +7,16 @@ import skip.ui.ComposeResult
 import skip.ui.NavigationLink
 
 internal object LiveSystemMapLinkContent: (ComposeContext, Composer, Int) -> ComposeResult {
-    override fun invoke(p1_ComposeContext: ComposeContext, p1_Composer: Composer, p1_Int: Int): ComposeResult {
-        p1_Composer.startReplaceGroup(-1122423927)
+    override fun invoke(composectx: ComposeContext, composer: Composer, changed: Int): ComposeResult {
+        composer.startReplaceGroup(-1122423927)
         // Like AllTrainStopsLinkContent, both closures wrap shared objects, so repeated invokes
         // reuse the same content objects rather than constructing new ones.
         NavigationLink(destination = {
             ComposeBuilder(AllTrainRouteMapContent)
         }, label = {
             ComposeBuilder(LiveSystemMapLabel)
-        }).Compose(p1_ComposeContext, p1_Composer, p1_Int and 14)
-        val result = ComposeResult.ok
-        p1_Composer.endReplaceGroup()
-        return result
+        }).Compose(composectx, composer, changed and 14)
+        composer.endReplaceGroup()
+        return ComposeResult.ok
     }
 }

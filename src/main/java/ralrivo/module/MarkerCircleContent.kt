@@ -15,8 +15,7 @@ internal class MarkerCircleContent(private val mapView: SkipRouteMapView) : (Com
        composer.startReplaceGroup(-192408683)
        Image(systemName = "circle.fill").foregroundStyle(Color.fromHex(mapView.colorHex)).frame(width = 12.0, height = 12.0).Compose(composectx, composer, changed and 0xe or 64)
        Image(systemName = "circle.fill").foregroundStyle(Color.white).frame(width = 8.0, height = 8.0).Compose(composectx, composer, changed and 0xe or 64)
-       val r = ComposeResult.ok
        composer.endReplaceGroup()
-       return r
+       return ComposeResult.ok
    }
 }

@@ -14,8 +14,7 @@ internal object NavigationContent:  Function3<ComposeContext, Composer, Int, Com
         NavigationStack {
             ComposeBuilder(ATLTSAContent)
         }.Compose(composectx, composer, 0xe and changed)
-        val _result = ComposeResult.ok
         composer.endReplaceGroup()
-        return _result
+        return ComposeResult.ok
     }
 }

@@ -23,8 +23,7 @@ internal class RouteMapStopTitleContent(
        // being used as a localization key.
        Text(LocalizedStringKey(interpolation)).bold().Compose(composectx, composer, changed and 0xe)
        Text(LocalizedStringKey("Tap for arrival times")).foregroundColor(Color.secondary).Compose(composectx, composer, changed and 0xe)
-       val r = ComposeResult.ok
        composer.endReplaceGroup()
-       return r
+       return ComposeResult.ok
    }
 }

@@ -52,8 +52,7 @@ internal fun alertItemBody(composectx: ComposeContext, alert: SkipAlertItem): Co
         else -> {
         }
     }
-    val ok = ComposeResult.ok
-    return ok
+    return ComposeResult.ok
 }
 
 internal fun alertDataView(d: MartaRouterV6.GetGeneralAlertsOutputType.Alerts.Data): View = ComposeBuilder { composectx: ComposeContext ->
@@ -77,6 +76,5 @@ internal fun alertDataView(d: MartaRouterV6.GetGeneralAlertsOutputType.Alerts.Da
         // unchanged.
         appendInterpolation((d.expiryDate ?: "").split('T').joined(" - "))
     })).multilineTextAlignment(TextAlignment.leading).foregroundStyle(Color.secondary).Compose(composectx)
-    val ok = ComposeResult.ok
-    ok
+    ComposeResult.ok
 }

@@ -18,8 +18,7 @@ internal class StopTitleStack(
    override fun invoke(composectx: ComposeContext, composer: Composer, changed: Int): ComposeResult {
        composer.startReplaceGroup(-1870304266)
        VStack(HorizontalAlignment.leading) { ComposeBuilder(RouteMapStopTitleContent(mapView, stop)) }.Compose(composectx, composer, changed and 0xe)
-       val r = ComposeResult.ok
        composer.endReplaceGroup()
-       return r
+       return ComposeResult.ok
    }
 }

@@ -22,19 +22,19 @@ internal class TrainIndicatorContent(private val routeMap: SkipRouteMapView, pri
         // sit side by side. Any other name draws no label.
         if ((routeMap.directionName(train.directionId)) == ("Eastbound")) {
             composer.startReplaceableGroup(1861471224)
-            VStack(spacing = 1.0, content = { TrainArrowOne(routeMap, train) }).Compose(composectx, composer, changed and 0xE)
+            VStack(spacing = 1.0, content = { TrainEastboundArrow(routeMap, train) }).Compose(composectx, composer, changed and 0xE)
             composer.endReplaceableGroup()
         } else if ((routeMap.directionName(train.directionId)) == ("Westbound")) {
             composer.startReplaceableGroup(1861513848)
-            VStack(spacing = 1.0, content = { TrainArrowTwo(routeMap, train) }).Compose(composectx, composer, changed and 0xE)
+            VStack(spacing = 1.0, content = { TrainWestboundArrow(routeMap, train) }).Compose(composectx, composer, changed and 0xE)
             composer.endReplaceableGroup()
         } else if ((routeMap.directionName(train.directionId)) == ("Northbound")) {
             composer.startReplaceableGroup(1861556505)
-            HStack(spacing = 1.0, content = { TrainArrowThree(routeMap, train) }).Compose(composectx, composer, changed and 0xE)
+            HStack(spacing = 1.0, content = { TrainNorthboundArrow(routeMap, train) }).Compose(composectx, composer, changed and 0xE)
             composer.endReplaceableGroup()
         } else if ((routeMap.directionName(train.directionId)) == ("Southbound")) {
             composer.startReplaceableGroup(1861599193)
-            HStack(spacing = 1.0, content = { TrainArrowFour(routeMap, train) }).Compose(composectx, composer, changed and 0xE)
+            HStack(spacing = 1.0, content = { TrainSouthboundArrow(routeMap, train) }).Compose(composectx, composer, changed and 0xE)
             composer.endReplaceableGroup()
         } else {
             // This branch opens and closes an empty group, so every path keeps its start and end

@@ -13,8 +13,7 @@ internal object ViewWaitTimesTextContent:  Function3<ComposeContext, Composer, I
         // The literal doubles as the localization key, so editing the text stops existing
         // translations from matching.
         Text(LocalizedStringKey("View ATL TSA Wait Times")).Compose(composectx, composer, 0xe and changed)
-        val _result = ComposeResult.ok
         composer.endReplaceGroup()
-        return _result
+        return ComposeResult.ok
     }
 }

@@ -2,7 +2,6 @@ package ralrivo.module
 
 import android.content.Intent
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -48,7 +47,6 @@ class MoreTabTest {
         screen.idle(100)
         assertTrue(screen.has(banner))
         SkipBetaUpdateChecker.shared.latestBuildNumber = 1201
-        screen.idle(100)
-        assertFalse(screen.has(banner))
+        screen.waitUntil("the banner to go") { !has(banner) }
     }
 }

@@ -9,7 +9,7 @@ import skip.ui.Font
 import skip.ui.Image
 import skip.ui.View
 
-internal class TrainArrowFour(
+internal class TrainNorthboundArrow(
     internal val view: SkipRouteMapView,
     internal val train: MartaRouterV6.GetTrainLocationsOutputType.Trains
 ) : View {

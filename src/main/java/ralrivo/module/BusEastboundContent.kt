@@ -9,18 +9,17 @@ import skip.ui.Font
 import skip.ui.Image
 
 /**
- * Draws the same 8-point route-colour arrow as BusArrowContent, rotated for the bus direction. A
- * change to one arrow should be matched in the other copies.
+ * Draws an 8-point north arrow in the route colour, turned by the rotation in degrees that the map
+ * view gives for the bus direction.
  */
-internal class BusArrowSecondContent(
+internal class BusEastboundContent(
     private val mapView: SkipRouteMapView,
     private val bus: MartaRouterV6.GetBusLocationsOutputType.Vehicles,
 ) : (ComposeContext, Composer, Int) -> ComposeResult {
    override fun invoke(composectx: ComposeContext, composer: Composer, changed: Int): ComposeResult {
-       composer.startReplaceGroup(786723984)
+       composer.startReplaceGroup(1390701337)
        Image(systemName = "location.north.fill").font(Font.system(8.0)).foregroundStyle(Color.fromHex(mapView.colorHex)).rotationEffect(Angle.degrees(mapView.indicatorRotationDegrees(bus.direction))).Compose(composectx, composer, changed and 0xe or 64)
-       val r = ComposeResult.ok
        composer.endReplaceGroup()
-       return r
+       return ComposeResult.ok
    }
 }
