@@ -51,3 +51,10 @@ class LoadingView: ViewModifier {
     companion object {
     }
 }
+
+/**
+ * Shorthand for applying the LoadingView modifier with the given flag.
+ */
+fun View.loadingView(isLoading: Boolean): View {
+    return modifier(LoadingView(isLoading))
+}

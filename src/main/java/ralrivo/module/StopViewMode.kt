@@ -5,6 +5,7 @@ import skip.lib.DecodableCompanion
 import skip.lib.Decoder
 import skip.lib.Encoder
 import skip.lib.RawRepresentable
+import skip.lib.ErrorException
 
 /**
  * The raw values 0 and 1 are the encoded form, so renumbering them changes how stored values
@@ -23,4 +24,18 @@ enum class StopViewMode(override val rawValue: Int, @Suppress("UNUSED_PARAMETER"
     companion object : DecodableCompanion<StopViewMode> {
         override fun init(from: Decoder): StopViewMode = StopViewMode(from = from)
     }
+}
+
+// Unknown raw values map to null.
+fun StopViewMode(rawValue: Int): StopViewMode? {
+    return when (rawValue) {
+        0 -> StopViewMode.full
+        1 -> StopViewMode.compact
+        else -> null
+    }
+}
+
+fun StopViewMode(from: Decoder): StopViewMode {
+    // A raw value other than 0 or 1 throws here instead of yielding null.
+    return StopViewMode(rawValue = from.singleValueContainer().decode(Int::class)) ?: throw ErrorException(NullPointerException())
 }

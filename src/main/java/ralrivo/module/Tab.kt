@@ -11,3 +11,13 @@ enum class Tab(override val rawValue: String, @Suppress("UNUSED_PARAMETER") unus
     home("home"),
     settings("settings");
 }
+
+/**
+ * Unknown strings, including other letter cases, give null rather than a default tab.
+ */
+fun Tab(rawValue: String): Tab? = when (rawValue) {
+    "home" -> Tab.home
+    "welcome" -> Tab.welcome
+    "settings" -> Tab.settings
+    else -> null
+}
