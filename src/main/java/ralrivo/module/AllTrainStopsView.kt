@@ -181,7 +181,7 @@ class AllTrainStopsView: View {
 
     override fun body(): View {
         return ComposeBuilder { composectx: ComposeContext ->
-            val it_searchText = Binding({ -> _searchText.wrappedValue }, { it -> _searchText.wrappedValue = it })
+            val searchTextBinding = Binding({ -> _searchText.wrappedValue }, { it -> _searchText.wrappedValue = it })
             Group { ->
                 ComposeBuilder { composectx: ComposeContext ->
                     if (isLoading) {
@@ -203,7 +203,7 @@ class AllTrainStopsView: View {
                 }
             }
             .navigationTitle(LocalizedStringKey("All Train Stations"))
-            .searchable(text = it_searchText)
+            .searchable(text = searchTextBinding)
             .refreshable { -> getAllTrainArrivalUpdates() }
             .onAppear { ->
                 var deferaction_0: (() -> Unit)? = null

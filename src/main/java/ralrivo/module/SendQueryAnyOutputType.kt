@@ -1,7 +1,6 @@
 package ralrivo.module
 
 import kotlin.reflect.KClass
-import skip.foundation.Data
 import skip.foundation.JSONDecoder
 import skip.foundation.JSONEncoder
 import skip.foundation.String
@@ -109,13 +108,11 @@ suspend fun <I: Encodable, O: Decodable> sendQuery(
                                     // again as the caller's concrete type.
                                     val dataEncoded = encoder.encode(dataValue)
 
-                                    val _srcJSONDecoder = JSONDecoder()
-                                    val _srcJSONData = dataEncoded
-                                        as Data
+                                    val dataDecoder = JSONDecoder()
                                     try {
-                                        val _srcJSONString = String(data = _srcJSONData, encoding = StringEncoding.utf8)!!
-                                        _log(_srcJSONString)
-                                        val _singleValueDecoder = _srcJSONDecoder.decoder(from = _srcJSONData)
+                                        val dataString = String(data = dataEncoded, encoding = StringEncoding.utf8)!!
+                                        _log(dataString)
+                                        val singleValueDecoder = dataDecoder.decoder(from = dataEncoded)
                                             .singleValueContainer()
                                         var decodedData: O? = null
 
@@ -124,31 +121,31 @@ suspend fun <I: Encodable, O: Decodable> sendQuery(
                                         // through outputType.
                                         when (outputType) {
                                             Boolean::class -> decodedData =
-                                                _singleValueDecoder.decode(Boolean::class) as O
+                                                singleValueDecoder.decode(Boolean::class) as O
                                             kotlin.String::class -> decodedData =
-                                                _singleValueDecoder.decode(kotlin.String::class) as O
+                                                singleValueDecoder.decode(kotlin.String::class) as O
                                             kotlin.Byte::class -> decodedData =
-                                                _singleValueDecoder.decode(kotlin.Byte::class) as O
+                                                singleValueDecoder.decode(kotlin.Byte::class) as O
                                             kotlin.Short::class -> decodedData =
-                                                _singleValueDecoder.decode(kotlin.Short::class) as O
+                                                singleValueDecoder.decode(kotlin.Short::class) as O
                                             kotlin.Int::class -> decodedData =
-                                                _singleValueDecoder.decode(kotlin.Int::class) as O
+                                                singleValueDecoder.decode(kotlin.Int::class) as O
                                             kotlin.Long::class -> decodedData =
-                                                _singleValueDecoder.decode(kotlin.Long::class) as O
+                                                singleValueDecoder.decode(kotlin.Long::class) as O
                                             kotlin.Float::class -> decodedData =
-                                                _singleValueDecoder.decode(kotlin.Float::class) as O
+                                                singleValueDecoder.decode(kotlin.Float::class) as O
                                             kotlin.Double::class -> decodedData =
-                                                _singleValueDecoder.decode(kotlin.Double::class) as O
+                                                singleValueDecoder.decode(kotlin.Double::class) as O
                                             UByte::class -> decodedData =
-                                                _singleValueDecoder.decode(UByte::class) as O
+                                                singleValueDecoder.decode(UByte::class) as O
                                             UShort::class -> decodedData =
-                                                _singleValueDecoder.decode(UShort::class) as O
+                                                singleValueDecoder.decode(UShort::class) as O
                                             UInt::class -> decodedData =
-                                                _singleValueDecoder.decode(UInt::class) as O
+                                                singleValueDecoder.decode(UInt::class) as O
                                             ULong::class -> decodedData =
-                                                _singleValueDecoder.decode(ULong::class) as O
+                                                singleValueDecoder.decode(ULong::class) as O
                                             else -> {
-                                                val value = _singleValueDecoder.decode(outputType)
+                                                val value = singleValueDecoder.decode(outputType)
                                                     as Any
                                                 decodedData = value as O
                                             }

@@ -2,6 +2,6 @@ package ralrivo.module
 
 import skip.lib.UnkeyedDecodingContainer
 
-internal object RoutesSpecialDouble: (UnkeyedDecodingContainer) -> Any? {
+internal object RoutesElementDecodeDouble: (UnkeyedDecodingContainer) -> Any? {
     override fun invoke(it: UnkeyedDecodingContainer): Any? = it.decode(Double::class) as String
 }

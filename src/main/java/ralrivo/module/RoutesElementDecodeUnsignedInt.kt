@@ -2,6 +2,6 @@ package ralrivo.module
 
 import skip.lib.UnkeyedDecodingContainer
 
-internal object RoutesSpecialUnsignedInt: (UnkeyedDecodingContainer) -> Any? {
+internal object RoutesElementDecodeUnsignedInt: (UnkeyedDecodingContainer) -> Any? {
     override fun invoke(it: UnkeyedDecodingContainer): Any? = it.decode(UInt::class) as String
 }

@@ -2,6 +2,6 @@ package ralrivo.module
 
 import skip.lib.UnkeyedDecodingContainer
 
-internal object RoutesSpecialInt: (UnkeyedDecodingContainer) -> Any? {
+internal object RoutesElementDecodeInt: (UnkeyedDecodingContainer) -> Any? {
     override fun invoke(it: UnkeyedDecodingContainer): Any? = it.decode(Int::class) as String
 }

@@ -2,6 +2,6 @@ package ralrivo.module
 
 import skip.lib.UnkeyedDecodingContainer
 
-internal object RoutesSpecialLong: (UnkeyedDecodingContainer) -> Any? {
+internal object RoutesElementDecodeLong: (UnkeyedDecodingContainer) -> Any? {
     override fun invoke(it: UnkeyedDecodingContainer): Any? = it.decode(Long::class) as String
 }
