@@ -111,7 +111,7 @@ internal suspend fun sendGetAllTrainStopsQuery(url: URL, httpMethod: String, bod
                                 Long::class -> GetAllTrainStopsLongDecoder
                                 Float::class -> GetAllTrainStopsFloatDecoder
                                 Double::class -> GetAllTrainStopsDoubleDecoder
-                                UByte::class -> GetAllTrainStopsUnsignedDecoder
+                                UByte::class -> GetAllTrainStopsUByteDecoder
                                 UShort::class -> { singleValue -> singleValue.decode(UShort::class) as MartaRouterV6.GetAllTrainStopsOutputType }
                                 UInt::class -> { singleValue -> singleValue.decode(UInt::class) as MartaRouterV6.GetAllTrainStopsOutputType }
                                 ULong::class -> { singleValue -> singleValue.decode(ULong::class) as MartaRouterV6.GetAllTrainStopsOutputType }

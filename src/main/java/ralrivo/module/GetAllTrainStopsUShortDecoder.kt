@@ -5,6 +5,6 @@ import skip.lib.SingleValueDecodingContainer
 /**
  * Decodes a UShort value, then casts it to GetAllTrainStopsOutputType.
  */
-internal object GetAllTrainStopsJDecoder: (SingleValueDecodingContainer) -> Any? {
+internal object GetAllTrainStopsUShortDecoder: (SingleValueDecodingContainer) -> Any? {
     override fun invoke(it: SingleValueDecodingContainer): Any? = it.decode(UShort::class) as MartaRouterV6.GetAllTrainStopsOutputType
 }

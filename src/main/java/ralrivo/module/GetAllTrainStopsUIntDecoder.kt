@@ -5,6 +5,6 @@ import skip.lib.SingleValueDecodingContainer
 /**
  * Decodes a UInt value, then casts it to GetAllTrainStopsOutputType.
  */
-internal object GetAllTrainStopsEDecoder: (SingleValueDecodingContainer) -> Any? {
+internal object GetAllTrainStopsUIntDecoder: (SingleValueDecodingContainer) -> Any? {
     override fun invoke(it: SingleValueDecodingContainer): Any? = it.decode(UInt::class) as MartaRouterV6.GetAllTrainStopsOutputType
 }

@@ -5,6 +5,6 @@ import skip.lib.SingleValueDecodingContainer
 /**
  * Decodes a ULong value, then casts it to GetAllTrainStopsOutputType.
  */
-internal object GetAllTrainStopsGDecoder: (SingleValueDecodingContainer) -> Any? {
+internal object GetAllTrainStopsULongDecoder: (SingleValueDecodingContainer) -> Any? {
     override fun invoke(it: SingleValueDecodingContainer): Any? = it.decode(ULong::class) as MartaRouterV6.GetAllTrainStopsOutputType
 }
